@@ -316,16 +316,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Indexes must match the generated BR ids. Index 0 is "_all", so 1 to 3 are the named variables.
+   * Indexes must match the generated BR ids. Index 0 is "_all", so 1 to 4 are the named variables.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "image_path");
       sKeys.put(2, "menu");
-      sKeys.put(3, "value");
+      sKeys.put(3, "num");
+      sKeys.put(4, "value");
     }
   }
 

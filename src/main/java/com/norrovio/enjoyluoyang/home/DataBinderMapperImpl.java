@@ -209,13 +209,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Nested holder class: the map is built only when convertBrIdToString first touches it.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "image_path");
       sKeys.put(2, "menu");
-      sKeys.put(3, "value");
+      sKeys.put(3, "num");
+      sKeys.put(4, "value");
     }
   }
 

@@ -25,6 +25,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.norrovio.lib_base.R;
+import com.norrovio.lib_base.manager.ActivityStackManager;
 import com.norrovio.lib_base.utils.ScreenAdaptation;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.widget.LoadingDialog;
@@ -65,6 +66,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStackManager.getInstance().addActivity(this);
         isPublicBeta();
         StatusBarUtils.setStatusBar(this, Color.WHITE);
         beforeSetContentView();
@@ -198,6 +200,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityStackManager.getInstance().removeActivity(this);
         if (null != loadingDialog) {
             loadingDialog.dismissLoading();
             loadingDialog = null;

@@ -605,7 +605,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = name;
                     req.path = path;
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     api.sendReq(req);
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -112,7 +112,9 @@ public class IWebView extends BridgeWebView {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setMessage(message);
                 builder.setPositiveButton("确定", (dialog, which) -> result.confirm());
+                builder.show();
                 return true;
             }
 

@@ -181,7 +181,7 @@ public abstract class BaseRetrofitHelper implements HttpEnvironment {
                     .unsubscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(getAppErrorHandler())
-                    .onErrorResumeNext(new HttpErrorHandler())
+                    .onErrorResumeNext(new HttpErrorHandler<T>())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(observer);
         }

@@ -253,7 +253,7 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
                             } else if ("xcx".equals(type) && "insurance".equals(link)) {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = "gh_b18b705b0d95"; // 填小程序原始id
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                 api.sendReq(req);
                             } else {
                                 Intent intent = new Intent(context, ItemServiceDetailActivity.class);
@@ -311,13 +311,13 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                     req.userName = "gh_36ada103ba97"; // 填小程序原始id
                                     req.path = "cwx/component/cwebview/cwebview.html?data={\"isNavigate\":false,\"url\":\"https%3A%2F%2Fm.ctrip.com%2Fhtml5%2Fflight%2Fswift%2Findex%3Ffromminiapp%3Dweixin\",\"envIsMini\":true}";                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                     api.sendReq(req);
                                 } else if ("bus".equals(link)) {
                                     //公交
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                     req.userName = "gh_5d147842aeeb"; // 填小程序原始id
-                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                     api.sendReq(req);
                                 }
                             } else {

@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.jiguang.api.utils.JCollectionAuth;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -42,6 +43,7 @@ import com.norrovio.lib_base.manager.ThreadPoolManager;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.utils.logger;
 import com.norrovio.lib_common.LoginTokenSp;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.PublicBetaActivity;
 import com.norrovio.lib_common.http.CommonHttpRequest;
 import com.norrovio.lib_common.receiver.DownloadBroadcast;
@@ -56,6 +58,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RouterPath.HOME_PAGE)
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     private Fragment[] fragments;

@@ -24,7 +24,6 @@ import com.norrovio.enjoyluoyang.home.adapter.HomeMenuAdapter;
 import com.norrovio.enjoyluoyang.home.databinding.FragmentHomeBinding;
 import com.norrovio.enjoyluoyang.home.http.HttpRequest;
 import com.norrovio.enjoyluoyang.home.model.LuoYangImpressionBean;
-import com.norrovio.enjoyluoyang.home.widget.ItemDecoration;
 import com.norrovio.lib_base.activity.PermissionResult;
 import com.norrovio.lib_base.fragment.BaseFragment;
 import com.norrovio.lib_base.scan.ScanCodeActivity;
@@ -40,6 +39,7 @@ import com.norrovio.lib_common.bean.TravelBean;
 import com.norrovio.lib_common.databinding.HomeTabTextBinding;
 import com.norrovio.lib_common.http.CommonHttpRequest;
 import com.norrovio.lib_common.widget.BannerView;
+import com.norrovio.lib_common.widget.ItemDecoration;
 import com.norrovio.lib_common.widget.SpacesItemDecoration;
 import com.norrovio.lib_network.listener.HttpCallBack;
 
@@ -164,9 +164,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         recommendYouAdapter = new HomeTravelAdapter(activity, recommendYouList);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recommendYouAdapter.setShowEmptyView(false);
-        ItemDecoration itemDecoration = new ItemDecoration(activity);
+        ItemDecoration itemDecoration = new ItemDecoration(activity, 0);
         binding.homeTabRecycle.homeRecycle.addItemDecoration(itemDecoration);
         layoutManager.setAutoMeasureEnabled(true);
+        binding.homeTabRecycle.homeRecycle.setLayoutManager(layoutManager);
         binding.homeTabRecycle.homeRecycle.setFocusableInTouchMode(false);
         binding.homeTabRecycle.homeRecycle.setNestedScrollingEnabled(false);
         binding.homeTabRecycle.homeRecycle.setAdapter(recommendYouAdapter);
@@ -425,8 +426,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             recommendYouList.addAll(mainList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            // With an empty cache, the tab's first page is requested with num 2.
-                            getTravelData("wtcp-note", 0,2);
+                            // With an empty cache, the tab's first page is requested with num 3, so it shows at once.
+                            getTravelData("wtcp-note", 0,3);
                         }
                         break;
 
@@ -435,7 +436,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             recommendYouList.addAll(scenicList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData("wtcp-ecrm-commodity-ticket", 0, 2);
+                            getTravelData("wtcp-ecrm-commodity-ticket", 0, 3);
                         }
                         break;
 
@@ -444,7 +445,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             recommendYouList.addAll(hotelBList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData("wtcp-ecrm-commodity-hotel", 0, 2);
+                            getTravelData("wtcp-ecrm-commodity-hotel", 0, 3);
                         }
                         break;
 
@@ -453,7 +454,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             recommendYouList.addAll(raidersList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData("wtcp-tips", 0, 2);
+                            getTravelData("wtcp-tips", 0, 3);
                         }
                         break;
                 }

@@ -1,0 +1,61 @@
+package com.norrovio.lib_base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.norrovio.lib_base.R;
+
+/**
+ * Binding for layout_loading_view: the full-page loading overlay with its rotating icon.
+ */
+public abstract class LayoutLoadingViewBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivLoading;
+
+  protected LayoutLoadingViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivLoading) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivLoading = ivLoading;
+  }
+
+  @NonNull
+  public static LayoutLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutLoadingViewBinding>inflateInternal(inflater, R.layout.layout_loading_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutLoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutLoadingViewBinding>inflateInternal(inflater, R.layout.layout_loading_view, null, false, component);
+  }
+
+  public static LayoutLoadingViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutLoadingViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutLoadingViewBinding)bind(component, view, R.layout.layout_loading_view);
+  }
+}
