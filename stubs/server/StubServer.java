@@ -58,6 +58,7 @@ public class StubServer {
     static List<Map<String, Object>> users = new ArrayList<>();
     static Map<String, Object> client = new LinkedHashMap<>();
     static Map<String, Object> baidu = new LinkedHashMap<>();
+    static Map<String, Object> weather = new LinkedHashMap<>();   // "<type>/<code>" -> weather detail
     static long accessSeconds, refreshSeconds;
 
     /** A token (or SMS code) with its owner and its end of life in ms. */
@@ -112,6 +113,7 @@ public class StubServer {
         pois = (List<Map<String, Object>>) readJson(dataDir.resolve("poi.json"));
         client = (Map<String, Object>) readJson(dataDir.resolve("client.json"));
         baidu = (Map<String, Object>) readJson(dataDir.resolve("baidu.json"));
+        weather = (Map<String, Object>) readJson(dataDir.resolve("weather.json"));
         Map<String, Object> u = (Map<String, Object>) readJson(dataDir.resolve("users.json"));
         users = new ArrayList<>((List<Map<String, Object>>) u.get("users"));
         accessSeconds = Long.getLong("stub.accessSeconds", num(u.get("accessTokenSeconds"), 7200).longValue());
@@ -271,6 +273,11 @@ public class StubServer {
         if (nm.matches()) {
             Map<String, Object> n = news.stream().filter(x -> nm.group(1).equals(x.get("id"))).findFirst().orElse(null);
             return ok(n == null ? result(0, "资讯不存在", null) : result(1, "success", n));
+        }
+        Matcher wm = Pattern.compile("wtcp-weather/+public/weather/detail/([^/]+)/([^/]+)").matcher(p);
+        if (wm.matches()) {
+            Object w = weather.get(wm.group(1) + "/" + wm.group(2));
+            return ok(w == null ? result(0, "暂无该地区天气", null) : result(1, "success", w));
         }
         Matcher rel = Pattern.compile("wtcp-oauth/new/wx/userRelation/([^/]+)").matcher(p);
         if (rel.matches()) {
@@ -750,8 +757,17 @@ public class StubServer {
         }
     }
 
+    /** The unpaid order (orderStatus 1) with this mainOrderCode among the given users' orders, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> unpaidOrder(List<Map<String, Object>> owners, String code) {
+        return owners.stream().flatMap(u -> ((List<Map<String, Object>>) u.getOrDefault("orders", new ArrayList<>())).stream())
+                .filter(o -> code.equals(str(o.get("mainOrderCode"))) && "1".equals(str(o.get("orderStatus")))).findFirst().orElse(null);
+    }
+
     static Res wxPay(Req r) {
-        if (currentUser(r) == null) return unauthorized();
+        Map<String, Object> u = currentUser(r);
+        if (u == null) return unauthorized();
+        if (unpaidOrder(List.of(u), r.p("orderCode", "")) == null) return ok(result(0, "订单不存在或已支付", null));
         String prepay = "wx" + System.currentTimeMillis() + hex(r.p("orderCode", "")).substring(0, 8);
         String nonce = hex(UUID.randomUUID().toString()).substring(0, 32);
         long ts = System.currentTimeMillis() / 1000;
@@ -764,6 +780,7 @@ public class StubServer {
     static Res aliPay(Req r) {
         String order = r.p("orderCode", "");
         if (order.isEmpty()) return ok(result(0, "订单号不能为空", null));
+        if (unpaidOrder(users, order) == null) return ok(result(0, "订单不存在或已支付", null));
         String info = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&biz_content="
                 + java.net.URLEncoder.encode(Json.write(map("out_trade_no", order, "subject", r.p("body", ""))), StandardCharsets.UTF_8)
                 + "&sign=" + hex(order);
@@ -871,10 +888,12 @@ public class StubServer {
         String kw = r.p("keywords", r.p("types", ""));
         double[] at = lonLat(r.p("location", ""));
         double radius = Double.parseDouble(r.p("radius", "3000"));
+        String city = r.p("city", "");   // city name, or an area code of the city (same first 4 digits)
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> p : pois) {
             boolean kwOk = kw.isEmpty() || Arrays.stream(kw.split("\\|")).anyMatch(k -> k.equals(p.get("type")) || String.valueOf(p.get("name")).contains(k));
             if (!kwOk) continue;
+            if (!city.isEmpty() && !String.valueOf(p.get("cityname")).startsWith(city) && !(city.matches("\\d{6}") && String.valueOf(p.get("adcode")).startsWith(city.substring(0, 4)))) continue;
             Map<String, Object> copy = new LinkedHashMap<>(p);
             if (at != null) {
                 double d = haversine(at, lonLat(str(p.get("location"))));

@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wx_entry, LAYOUT_ACTIVITYWXENTRY); // app databinding
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_wx_entry, LAYOUT_ACTIVITYWXENTRY);
   }
 
   @Override
@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYWXENTRY: {
           if ("layout/activity_wx_entry_0".equals(tag)) {
-            // return new com.norrovio.enjoyluoyang.databinding.ActivityWxEntryBindingImpl(component, view); // app databinding
+            return new com.norrovio.enjoyluoyang.databinding.ActivityWxEntryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_wx_entry is invalid. Received: " + tag);
         }
@@ -92,9 +92,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norrovio.enjoyluoyang.home.DataBinderMapperImpl());
     // The modules below are not compiled yet: enable each line when its package is.
     // result.add(new com.norrovio.enjoyluoyang.surrounding.DataBinderMapperImpl());
-    // result.add(new com.norrovio.enjoyluoyang.travel.DataBinderMapperImpl());
-    // result.add(new com.norrovio.enjoyluoyang.city_service.DataBinderMapperImpl());
-    // result.add(new com.norrovio.enjoy_luoyang.my.DataBinderMapperImpl());
+    result.add(new com.norrovio.enjoyluoyang.travel.DataBinderMapperImpl());
+    result.add(new com.norrovio.enjoyluoyang.city_service.DataBinderMapperImpl());
+    result.add(new com.norrovio.enjoy_luoyang.my.DataBinderMapperImpl());
     return result;
   }
 
@@ -114,7 +114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      // sKeys.put("layout/activity_wx_entry_0", R.layout.activity_wx_entry); // app databinding
+      sKeys.put("layout/activity_wx_entry_0", R.layout.activity_wx_entry);
     }
   }
 }

@@ -169,13 +169,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Table from BR ids to variable names, read by convertBrIdToString.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "image_path");
       sKeys.put(2, "menu");
-      sKeys.put(3, "value");
+      sKeys.put(3, "num");
+      sKeys.put(4, "value");
     }
   }
 

@@ -47,8 +47,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         int errCode = resp.errCode;
 
-        // 0 is success, -2 user cancel, -1 error. Unknown codes are stored as -1, but the raw code
-        // is still posted below.
+        // 0 is success, -2 user cancel, -1 error. Unknown codes are stored as -1, and the stored
+        // value is posted below.
         switch (resp.errCode) {
             case -1:
                 Preferences.saveInt("payValue",-1);
@@ -69,6 +69,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         // finish() does not end this method, so the event is posted for every result.
-        RxBus.getDefault().post("payValue", errCode);
+        RxBus.getDefault().post("payValue", Preferences.getInt("payValue"));
     }
 }

@@ -259,6 +259,7 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                                 mCamera = Camera.open();
                                 CameraPreview preview = new CameraPreview( TakePhotoActivity.this, mCamera );
                                 binding.photo.addView( preview );
+                                safeToTakePicture = true;
                             } else {
                                 // Names containing this text go through a second, peony-specific
                                 // request before anything is shown.
@@ -288,6 +289,7 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                                                             mCamera = Camera.open();
                                                             CameraPreview preview = new CameraPreview( TakePhotoActivity.this, mCamera );
                                                             binding.photo.addView( preview );
+                                                            safeToTakePicture = true;
                                                             WebActivity.actionStart( TakePhotoActivity.this, "https://baike.baidu.com/item/" + peonyName, peonyName );
                                                         } else {
                                                             toast( "牡丹" );
@@ -295,6 +297,7 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                                                             mCamera = Camera.open();
                                                             CameraPreview preview = new CameraPreview( TakePhotoActivity.this, mCamera );
                                                             binding.photo.addView( preview );
+                                                            safeToTakePicture = true;
                                                         }
                                                     }
                                                 }
@@ -316,6 +319,7 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                                     mCamera = Camera.open();
                                     CameraPreview preview = new CameraPreview( TakePhotoActivity.this, mCamera );
                                     binding.photo.addView( preview );
+                                    safeToTakePicture = true;
                                     WebActivity.actionStart( TakePhotoActivity.this, "https://baike.baidu.com/item/" + name, name );
                                 }
                             }

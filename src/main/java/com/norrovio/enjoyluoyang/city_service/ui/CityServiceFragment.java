@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norrovio.enjoyluoyang.city_service.R;
 import com.norrovio.enjoyluoyang.city_service.databinding.FragmentCityServiceBinding;
 import com.norrovio.enjoyluoyang.city_service.http.HttpRequest;
 import com.norrovio.lib_base.fragment.BaseFragment;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.utils.logger;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.WebActivity;
 import com.norrovio.lib_common.adapter.CityServiceMenuAdapter;
 import com.norrovio.lib_common.bean.AllServiceBean;
@@ -19,6 +21,7 @@ import com.norrovio.lib_network.listener.HttpCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterPath.CITY_SERVICE_PAGE)
 public class CityServiceFragment extends BaseFragment<FragmentCityServiceBinding> {
 
     private List<AllServiceBean.DataBean.SubListBean> cityServiceMenuList=new ArrayList<>();

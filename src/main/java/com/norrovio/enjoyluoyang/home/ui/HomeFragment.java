@@ -426,7 +426,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             recommendYouList.addAll(mainList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            // With an empty cache, the tab's first page is requested with num 3, so it shows at once.
+                            // With an empty cache, the tab's first page is requested with num 3,
+                            // so it also shows in the feed.
                             getTravelData("wtcp-note", 0,3);
                         }
                         break;

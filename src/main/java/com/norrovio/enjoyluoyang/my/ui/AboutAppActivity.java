@@ -272,14 +272,13 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
         try {
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {
-                uri = FileProvider.getUriForFile(AboutAppActivity.this, "com" +
-                        ".zdww.enjoyluoyang.fileprovider", new File(fileUrl));
+                uri = FileProvider.getUriForFile(AboutAppActivity.this, getPackageName() +
+                        ".fileprovider", new File(fileUrl));
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile((new File(fileUrl)));
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            startActivity(intent);
             return intent;
         } catch (Exception e) {
             logger.e(e.getMessage());

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -26,6 +27,7 @@ import com.norrovio.lib_base.fragment.BaseFragment;
 import com.norrovio.lib_base.manager.ThreadPoolManager;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_common.LoginTokenSp;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.PublicBetaActivity;
 import com.norrovio.lib_common.activity.WebActivity;
 import com.norrovio.lib_common.bean.AllServiceBean;
@@ -43,6 +45,7 @@ import org.json.JSONObject;
  * Profile tab. Each time it resumes it validates the stored login token, then fills in the header
  * and the counters; the two menu grids come from a single service list loaded once in initView.
  */
+@Route(path = RouterPath.MY_PAGE)
 public class MyFragment extends BaseFragment<FragmentMyBinding> {
     private MyCardAdapter menuAdapter;
     private MyCardAdapter1 itemAdapter;
@@ -465,9 +468,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                     } else if ("2,5,9,11".equals(orderStatus)) {
                         menuAdapter.setPaidNumber(orderBean.data.totalElements);
                     } else if ("4".equals(orderStatus)) {
-                        menuAdapter.setRefundNumber(orderBean.data.totalElements);
-                    } else if ("6,7".equals(orderStatus)) {
                         menuAdapter.setCommentNumber(orderBean.data.totalElements);
+                    } else if ("6,7".equals(orderStatus)) {
+                        menuAdapter.setRefundNumber(orderBean.data.totalElements);
                     }
                     menuAdapter.notifyDataSetChanged();
                 }

@@ -181,8 +181,7 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
             dialog.setName(binding.tvName.getText().toString().trim());
             dialog.showLoading();
             dialog.setOnClickListener(name -> {
-                // The avatar sent here is the value received in the intent, because the url field
-                // is never reassigned in this class.
+                // The avatar sent here is the current one: url is set to each avatar saved below.
                 getUpdateInformation(name, url);
             });
         });
@@ -285,6 +284,7 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
                             Glide.with(context).load("https://console.tripapp.example/wtcp-file" + avatar).into(binding.ivAvatar);
                             UserManager.get().updateAvatar("https://console.tripapp.example/wtcp-file" + avatar);
                         }
+                        url = avatar;
                         binding.tvName.setText(nickName);
                         UserManager.get().updateNickName(nickName);
 

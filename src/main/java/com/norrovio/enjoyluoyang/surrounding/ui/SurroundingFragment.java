@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -54,6 +55,7 @@ import com.norrovio.enjoyluoyang.surrounding.widget.LocationOpenDialog;
 import com.norrovio.lib_base.fragment.BaseFragment;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.utils.logger;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.WebActivity;
 import com.norrovio.lib_common.bean.HotScenicBean;
 import com.norrovio.lib_common.databinding.SurroundingTabTextBinding;
@@ -69,6 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RouterPath.SURROUNDING_PAGE)
 public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding> implements AMap.OnMapClickListener, AMap.OnMarkerClickListener, PoiSearch.OnPoiSearchListener, MapLocationHelper.LocationCallBack {
 
     private boolean clickFlag;

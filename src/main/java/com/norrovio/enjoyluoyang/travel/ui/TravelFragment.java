@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocation;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -28,6 +29,7 @@ import com.norrovio.enjoyluoyang.travel.model.HotRoutesBean;
 import com.norrovio.lib_base.fragment.BaseFragment;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.utils.logger;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.WebActivity;
 import com.norrovio.lib_common.adapter.HomeTravelAdapter;
 import com.norrovio.lib_common.adapter.TravelHotSpecialtyAdapter;
@@ -55,6 +57,7 @@ import java.util.List;
  * load-more paging. Each section's success handler appends to its own list, so a list is only
  * empty until its first successful load.
  */
+@Route(path = RouterPath.TRAVEL_PAGE)
 public class TravelFragment extends BaseFragment<FragmentTravelBinding> implements MapLocationHelper.LocationCallBack {
 
     @Override
@@ -206,8 +209,8 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                 // 请求数据
                 getTravelTickets();
             }
-            // Retry restarts location only while this list is empty.
-            if (hotelBList == null || hotelBList.size() <= 0) {
+            // Retry restarts location only while the B&B list is empty.
+            if (travelHotelbBeanList == null || travelHotelbBeanList.size() <= 0) {
                 // 定位请求民宿数据
                 helper = new MapLocationHelper(activity, this);
                 helper.startMapLocation();

@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.norrovio.enjoy_luoyang.my.R;
 import com.norrovio.enjoy_luoyang.my.databinding.ActivityBindPhoneBinding;
 import com.norrovio.enjoyluoyang.my.http.HttpRequest;
@@ -23,6 +24,7 @@ import com.norrovio.lib_base.activity.BaseActivity;
 import com.norrovio.lib_base.utils.Preferences;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.utils.logger;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.WebActivity;
 import com.norrovio.lib_common.eventbus.RxBus;
 import com.norrovio.lib_common.util.UserManager;
@@ -36,6 +38,7 @@ import org.json.JSONObject;
 /**
  * 绑定手机号
  */
+@Route(path = RouterPath.BIND_PAGE)
 public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
     public static void actionStart(Context context) {

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -29,6 +30,7 @@ import com.norrovio.enjoyluoyang.my.model.LoginBean;
 import com.norrovio.lib_base.activity.BaseActivity;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 import com.norrovio.lib_base.utils.logger;
+import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.WebActivity;
 import com.norrovio.lib_common.eventbus.RxBus;
 import com.norrovio.lib_common.util.UserManager;
@@ -42,6 +44,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = RouterPath.LOGIN_PAGE)
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     /**
      * Accepts 11 digits: a 1, a second digit from 3 to 9, a third digit allowed for that pair,

@@ -1,0 +1,84 @@
+package com.norrovio.lib_common.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import com.norrovio.enjoyluoyang.AppTest;
+import com.norrovio.lib_common.LoginTokenSp;
+import com.norrovio.lib_common.Page;
+import com.norrovio.lib_common.TestAccount;
+import com.norrovio.lib_common.util.UserManager;
+import com.norrovio.lib_common.widget.IWebView;
+import com.norrovio.lib_gallery.GalleryActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The beta feedback page as the web page's beta button opens it, with its page side played through the bridge. */
+public class PublicBetaActivityTest extends AppTest {
+
+    @Test
+    public void opensFromTheWebPageAnswersTokenFinishesLogsInAndTakesAFile() throws Exception {
+        UserManager.get().logout();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebActivity.actionStart(from, "https://h5.travelapp.example/#/wenHome", "");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        web.binding.publicBeta.performClick();
+        Intent intent = shadowOf(web).getNextStartedActivity();
+        assertTrue(intent.getStringExtra("url").startsWith("https://travel.example/#/testPage?param={\"url\":\"https%3A%2F%2Fh5.travelapp.example"));
+        ActivityController<PublicBetaActivity> controller = Robolectric.buildActivity(PublicBetaActivity.class, intent).setup();
+        PublicBetaActivity beta = controller.get();
+        IWebView view = (IWebView) beta.binding.container.getChildAt(0);
+        assertEquals(intent.getStringExtra("url"), shadowOf(view).getLastLoadedUrl());
+
+        Page.call(view, "jstoken", null);
+        assertEquals("", new JSONObject(Page.answer(view)).getString("token"));
+        TestAccount.login("13800000001");
+        Page.call(view, "jstoken", null);
+        assertEquals(LoginTokenSp.getLoginAccessToken(), new JSONObject(Page.answer(view)).getString("token"));
+
+        List<Uri[]> picked = new ArrayList<>();
+        ValueCallback<Uri[]> input = picked::add;
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, input, null);
+        ShadowActivity.IntentForResult gallery = shadowOf(beta).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        File image = new File(beta.getExternalFilesDir(null), "feedback.jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        shadowOf(beta).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra(GalleryActivity.IMAGE_PATH, image.getPath()));
+        assertTrue(picked.get(0)[0].toString().startsWith("content://media/external/images/media"));
+
+        // jslogin signs the user out and sends to login; coming back still signed out closes the page
+        Page.call(view, "jslogin", null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("", LoginTokenSp.getLoginAccessToken());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(beta.isFinishing());
+        controller.pause().resume();
+        assertTrue(beta.isFinishing());
+
+        beta = Robolectric.buildActivity(PublicBetaActivity.class, intent).setup().get();
+        Page.call((IWebView) beta.binding.container.getChildAt(0), "jsfinish", null);
+        assertTrue(beta.isFinishing());
+    }
+}
