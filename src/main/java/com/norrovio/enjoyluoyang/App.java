@@ -1,7 +1,10 @@
 package com.norrovio.enjoyluoyang;
 
 import android.app.Application;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -10,6 +13,8 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.norrovio.lib_common.receiver.NetWorkChangReceiver;
+import com.norrovio.lib_common.receiver.NetWorkImpl;
 import com.norrovio.lib_network.base.BaseRetrofitHelper;
 import com.norrovio.lib_network.listener.HttpInfo;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -19,8 +24,8 @@ import java.util.Map;
 
 /**
  * Sets up, before any screen, what the pages take for granted: the network layer, the router with
- * its pages, the WeChat registration and the push service. The application context it gives the
- * network layer is its own.
+ * its pages, the WeChat registration, the push service and the network-change listeners. The
+ * application context it gives the network layer is its own.
  */
 public class App extends Application implements HttpInfo {
 
@@ -36,6 +41,8 @@ public class App extends Application implements HttpInfo {
         initRouter();
         WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID);
         JPushInterface.init(this);
+        registerReceiver(new NetWorkChangReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).registerNetworkCallback(new NetworkRequest.Builder().build(), NetWorkImpl.getInstance());
     }
 
     @Override

@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norrovio.lib_common.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoyluoyang.home.DataBinderMapperImpl());
     // The modules below are not compiled yet: enable each line when its package is.
-    // result.add(new com.norrovio.enjoyluoyang.surrounding.DataBinderMapperImpl());
+    result.add(new com.norrovio.enjoyluoyang.surrounding.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoyluoyang.travel.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoyluoyang.city_service.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoy_luoyang.my.DataBinderMapperImpl());

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.norrovio.enjoyluoyang.home.ui.AllServiceActivity;
@@ -48,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -245,7 +247,7 @@ public class CameraPicturesTest extends AppTest {
     private static byte[] frame(String text) throws Exception {
         byte[] nv21 = new byte[640 * 480 * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
-        BitMatrix code = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix code = text == null ? null : qr(text);
         for (int y = 0; y < 480; y++) {
             for (int x = 0; x < 640; x++) {
                 boolean dark = code != null && x >= 200 && x < 440 && y >= 120 && y < 360 && code.get(x - 200, y - 120);
@@ -253,6 +255,12 @@ public class CameraPicturesTest extends AppTest {
             }
         }
         return nv21;
+    }
+
+    /** The QR code of text, 240x240; Chinese text in UTF-8. */
+    private static BitMatrix qr(String text) throws Exception {
+        boolean ascii = text.chars().allMatch(c -> c < 128);
+        return new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, ascii ? null : Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
     }
 
     /** A 240x240 PNG in the given colour, with the QR code of text when text is given. */
@@ -263,7 +271,7 @@ public class CameraPicturesTest extends AppTest {
     }
 
     private static byte[] png(String text, int tint) throws Exception {
-        BitMatrix code = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        BitMatrix code = text == null ? null : qr(text);
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 240; y++) {
             for (int x = 0; x < 240; x++) {

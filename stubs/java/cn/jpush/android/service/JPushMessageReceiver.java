@@ -8,17 +8,22 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
  * Receives push events. Every broadcast it gets is taken as "the user opened a notification",
- * with the notification's extras JSON in the intent extra "cn.jpush.android.EXTRA".
+ * with the notification's extras JSON in the intent extra "cn.jpush.android.EXTRA". While push is
+ * stopped (JPushInterface.stopPush) no notification arrives, so broadcasts are ignored.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     private static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (JPushInterface.isPushStopped(context)) {
+            return;
+        }
         NotificationMessage message = new NotificationMessage();
         message.notificationExtras = intent.getStringExtra(EXTRA_EXTRA);
         onNotifyMessageOpened(context, message);

@@ -16,6 +16,7 @@ import com.norrovio.lib_common.util.MapLocationHelper;
 public class LocationService extends Service implements MapLocationHelper.LocationCallBack {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        new MapLocationHelper(this, this).startMapLocation();
         return super.onStartCommand(intent, flags, startId);
     }
 

@@ -2,6 +2,9 @@ package com.norrovio.lib_network.interceptor;
 
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.norrovio.lib_network.TokenService;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -9,7 +12,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Passes every response on unchanged and logs how long its request took.
+ * Logs how long each request took. A 401 (the access token has expired) renews the token through
+ * the app's TokenService and sends the request once more with the new access_token; when the
+ * renewal fails, the 401 is passed on.
  */
 public class CommonResponseInterceptor implements Interceptor {
     private static final String TAG = "CommonResponse";
@@ -20,6 +25,13 @@ public class CommonResponseInterceptor implements Interceptor {
         long start = System.currentTimeMillis();
         Response response = chain.proceed(request);
         Log.d(TAG, request.url() + " " + response.code() + " in " + (System.currentTimeMillis() - start) + " ms");
+        if (response.code() == 401) {
+            String accessToken = ((TokenService) ARouter.getInstance().build(TokenService.TOKEN_SERVICE).navigation()).refreshToken();
+            if (accessToken != null) {
+                response.close();
+                return chain.proceed(request.newBuilder().url(request.url().newBuilder().setQueryParameter("access_token", accessToken).build()).build());
+            }
+        }
         return response;
     }
 }

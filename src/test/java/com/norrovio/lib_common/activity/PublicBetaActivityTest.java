@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
 
 import com.norrovio.enjoyluoyang.AppTest;
 import com.norrovio.lib_common.LoginTokenSp;
@@ -12,20 +11,14 @@ import com.norrovio.lib_common.Page;
 import com.norrovio.lib_common.TestAccount;
 import com.norrovio.lib_common.util.UserManager;
 import com.norrovio.lib_common.widget.IWebView;
-import com.norrovio.lib_gallery.GalleryActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,23 +49,14 @@ public class PublicBetaActivityTest extends AppTest {
         Page.call(view, "jstoken", null);
         assertEquals(LoginTokenSp.getLoginAccessToken(), new JSONObject(Page.answer(view)).getString("token"));
 
-        List<Uri[]> picked = new ArrayList<>();
-        ValueCallback<Uri[]> input = picked::add;
-        shadowOf(view).getWebChromeClient().onShowFileChooser(view, input, null);
-        ShadowActivity.IntentForResult gallery = shadowOf(beta).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
-        File image = new File(beta.getExternalFilesDir(null), "feedback.jpg");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        shadowOf(beta).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra(GalleryActivity.IMAGE_PATH, image.getPath()));
-        assertTrue(picked.get(0)[0].toString().startsWith("content://media/external/images/media"));
+        Uri picture = Page.pictureInMediaStore(beta, "feedback.jpg");
+        assertEquals(picture, Page.chooseFile(beta, view, true)[0]);
 
         // jslogin signs the user out and sends to login; coming back still signed out closes the page
         Page.call(view, "jslogin", null);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals("", LoginTokenSp.getLoginAccessToken());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity", WebActivityTest.routed());
         assertFalse(beta.isFinishing());
         controller.pause().resume();
         assertTrue(beta.isFinishing());

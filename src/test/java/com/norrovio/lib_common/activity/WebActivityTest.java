@@ -9,7 +9,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.ValueCallback;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,6 @@ import com.norrovio.lib_common.ui.ItemServiceDetailActivity;
 import com.norrovio.lib_common.util.UserManager;
 import com.norrovio.lib_common.widget.DownloadMapDialog;
 import com.norrovio.lib_common.widget.IWebView;
-import com.norrovio.lib_gallery.GalleryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -42,10 +42,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +85,12 @@ public class WebActivityTest extends AppTest {
         return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getData();
     }
 
+    /** The page a route opened (ARouter starts it from the application). */
+    static String routed() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
     /** Records what the page hands to the WeChat SDK (which still gets every call). */
     private static List<BaseReq> weChatRequests(WebActivity web) throws Exception {
         Field field = WebActivity.class.getDeclaredField("api");
@@ -122,8 +126,10 @@ public class WebActivityTest extends AppTest {
         WebActivity web = open(URL);
         IWebView view = view(web);
         assertEquals(URL, shadowOf(view).getLastLoadedUrl());
-        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        Page.loaded(view);
         assertEquals(View.GONE, web.binding.loadingView.getRoot().getVisibility());
+        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "我的订单");
+        assertEquals("我的订单", web.binding.topWebBar.tvTitle.getText().toString());
         shadowOf(view).pushEntryToHistory(URL);
         shadowOf(view).pushEntryToHistory(URL + "/detail");
         web.binding.topWebBar.ivBack.performClick();
@@ -134,12 +140,17 @@ public class WebActivityTest extends AppTest {
 
         web = open(URL);
         view = view(web);
-        shadowOf(view).getWebViewClient().onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", URL);
+        WebViewClient engine = shadowOf(view).getWebViewClient();
+        engine.onPageStarted(view, URL, null);
+        engine.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", URL);
+        engine.onPageFinished(view, URL);
         assertEquals(View.VISIBLE, web.binding.internetConnect.getRoot().getVisibility());
         web.binding.internetConnect.refreshAgain.performClick();
         assertEquals(1, shadowOf(view).getReloadInvocations());
-        shadowOf(view).performSuccessfulPageLoadClientCallbacks();
+        assertEquals(View.VISIBLE, web.binding.loadingView.getRoot().getVisibility());
+        Page.loaded(view);
         assertEquals(View.GONE, web.binding.internetConnect.getRoot().getVisibility());
+        assertEquals(View.GONE, web.binding.loadingView.getRoot().getVisibility());
     }
 
     @Test
@@ -163,9 +174,7 @@ public class WebActivityTest extends AppTest {
         assertEquals(13, advert.requestCode);
         web = start(advert.intent);
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("com.norrovio.enjoyluoyang.home.ui.HomeActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.norrovio.enjoyluoyang.home.ui.HomeActivity", routed());
         assertTrue(web.isFinishing());
     }
 
@@ -178,9 +187,7 @@ public class WebActivityTest extends AppTest {
 
         Page.call(view, "jstoken", "{}");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity", routed());
         controller.pause().resume();
         assertEquals("noLogin", Page.answer(view));
         TestAccount.login(PHONE);
@@ -191,17 +198,14 @@ public class WebActivityTest extends AppTest {
 
         String before = LoginTokenSp.getLoginAccessToken();
         Page.call(view, "jslogin", "");
-        waitFor(() -> { try { return Page.answer(view) != null; } catch (Exception e) { throw new AssertionError(e); } });
-        String refreshed = new JSONObject(Page.answer(view)).getString("token");
+        String refreshed = new JSONObject(Page.awaitAnswer(view)).getString("token");
         assertFalse(refreshed.equals(before));
         assertEquals(LoginTokenSp.getLoginAccessToken(), refreshed);
 
         UserManager.get().logout();
         Page.call(view, "jslogin", "");
         assertNull(Page.answer(view));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.norrovio.enjoyluoyang.my.ui.login.LoginActivity", routed());
     }
 
     @Test
@@ -234,8 +238,7 @@ public class WebActivityTest extends AppTest {
         WebActivity web = open(URL);
         IWebView view = view(web);
         Page.call(view, "jspay", "{\"type\":\"2\",\"orderList\":{\"payMoney\":\"100\",\"orderCode\":\"LY2024000002\",\"body\":\"龙门石窟门票\"}}");
-        waitFor(() -> { try { return Page.answer(view) != null; } catch (Exception e) { throw new AssertionError(e); } });
-        assertEquals("false", new JSONObject(Page.answer(view)).getString("success"));
+        assertEquals("false", new JSONObject(Page.awaitAnswer(view)).getString("success"));
     }
 
     @Test
@@ -265,7 +268,7 @@ public class WebActivityTest extends AppTest {
         assertTrue(dialog instanceof ShareDialog && dialog.isShowing());
         RecyclerView targets = dialog.findViewById(R.id.rv_share);
         waitFor(() -> targets.getChildCount() == 2);
-        assertEquals("朋友圈", ((TextView) targets.getChildAt(1).findViewWithTag("binding_1")).getText().toString());
+        assertEquals("朋友圈", ((TextView) ((ViewGroup) targets.getChildAt(1)).getChildAt(1)).getText().toString());
         targets.getChildAt(0).performClick();
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
@@ -297,22 +300,11 @@ public class WebActivityTest extends AppTest {
     }
 
     @Test
-    public void fileInputPicksAnImageInTheGalleryAndHandsItToThePage() throws Exception {
+    public void fileInputPicksAnImageInTheGalleryAndHandsItToThePage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebActivity web = open(URL);
-        IWebView view = view(web);
-        List<Uri[]> picked = new ArrayList<>();
-        ValueCallback<Uri[]> input = picked::add;
-        shadowOf(view).getWebChromeClient().onShowFileChooser(view, input, null);
-        ShadowActivity.IntentForResult gallery = shadowOf(web).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
-        File image = new File(web.getExternalFilesDir(null), "peony.jpg");
-        Files.write(image.toPath(), new byte[]{1, 2, 3});
-        shadowOf(web).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra(GalleryActivity.IMAGE_PATH, image.getPath()));
-        assertTrue(picked.get(0)[0].toString().startsWith("content://media/external/images/media"));
-
-        shadowOf(view).getWebChromeClient().onShowFileChooser(view, input, null);
-        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertNull(picked.get(1));
+        Uri picture = Page.pictureInMediaStore(web, "peony.jpg");
+        assertEquals(picture, Page.chooseFile(web, view(web), true)[0]);
+        assertNull(Page.chooseFile(web, view(web), false));
     }
 }

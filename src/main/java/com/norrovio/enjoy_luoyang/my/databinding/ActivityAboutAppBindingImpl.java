@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.norrovio.enjoy_luoyang.my.BR;
 import com.norrovio.enjoy_luoyang.my.R;
@@ -17,10 +16,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -34,8 +30,6 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
     sViewsWithIds.put(R.id.rv_about_app, 3);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityAboutAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,12 +71,6 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    aboutAppTitle.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
@@ -114,10 +102,5 @@ public class ActivityAboutAppBindingImpl extends ActivityAboutAppBinding {
     executeBindingsOn(aboutAppTitle);
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): AboutAppTitle
-      flag 1 (0x2L): null
-  flag mapping end*/
 }

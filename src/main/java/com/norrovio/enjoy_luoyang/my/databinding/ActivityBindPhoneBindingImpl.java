@@ -15,10 +15,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -30,8 +27,6 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     sViewsWithIds.put(R.id.login, 5);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityBindPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -87,9 +82,5 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     }
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): null
-  flag mapping end*/
 }

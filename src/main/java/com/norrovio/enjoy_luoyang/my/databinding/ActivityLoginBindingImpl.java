@@ -16,10 +16,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -34,8 +31,6 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     sViewsWithIds.put(R.id.wechat, 8);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -94,9 +89,5 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): null
-  flag mapping end*/
 }

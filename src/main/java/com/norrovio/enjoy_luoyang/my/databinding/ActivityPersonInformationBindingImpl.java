@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.norrovio.enjoy_luoyang.my.BR;
 import com.norrovio.enjoy_luoyang.my.R;
@@ -18,10 +17,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ActivityPersonInformationBindingImpl extends ActivityPersonInformationBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -37,8 +33,6 @@ public class ActivityPersonInformationBindingImpl extends ActivityPersonInformat
     sViewsWithIds.put(R.id.tv_name, 5);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActivityPersonInformationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,12 +76,6 @@ public class ActivityPersonInformationBindingImpl extends ActivityPersonInformat
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    personTopBar.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
@@ -119,10 +107,5 @@ public class ActivityPersonInformationBindingImpl extends ActivityPersonInformat
     executeBindingsOn(personTopBar);
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): PersonTopBar
-      flag 1 (0x2L): null
-  flag mapping end*/
 }

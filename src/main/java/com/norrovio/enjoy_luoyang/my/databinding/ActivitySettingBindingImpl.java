@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.norrovio.enjoy_luoyang.my.BR;
 import com.norrovio.enjoy_luoyang.my.R;
@@ -18,10 +17,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -41,8 +37,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     sViewsWithIds.put(R.id.setting_line3, 9);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ActivitySettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -90,12 +84,6 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    settingTopBar.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
   }
@@ -127,10 +115,5 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
     executeBindingsOn(settingTopBar);
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): SettingTopBar
-      flag 1 (0x2L): null
-  flag mapping end*/
 }

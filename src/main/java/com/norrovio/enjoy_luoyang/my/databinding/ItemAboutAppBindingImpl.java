@@ -15,10 +15,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ItemAboutAppBindingImpl extends ItemAboutAppBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -26,8 +23,6 @@ public class ItemAboutAppBindingImpl extends ItemAboutAppBinding {
     sViewsWithIds.put(R.id.item_title, 1);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ItemAboutAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,9 +74,5 @@ public class ItemAboutAppBindingImpl extends ItemAboutAppBinding {
     }
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): null
-  flag mapping end*/
 }

@@ -16,22 +16,15 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ItemMyCard1BindingImpl extends ItemMyCard1Binding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @NonNull
   private final com.norrovio.lib_base.widget.AlphaImageView mboundView1;
-  @NonNull
   private final com.norrovio.lib_base.widget.AlphaTextView mboundView2;
 
   public ItemMyCard1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -126,10 +119,5 @@ public class ItemMyCard1BindingImpl extends ItemMyCard1Binding {
     }
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): Menu
-      flag 1 (0x2L): null
-  flag mapping end*/
 }

@@ -16,10 +16,7 @@ import com.norrovio.enjoy_luoyang.my.R;
  */
 public class ItemMyCardBindingImpl extends ItemMyCardBinding {
 
-  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-
-  @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -27,12 +24,8 @@ public class ItemMyCardBindingImpl extends ItemMyCardBinding {
     sViewsWithIds.put(R.id.fl_badge, 3);
   }
 
-  // views
-  @NonNull
   private final android.widget.LinearLayout mboundView0;
-  @NonNull
   private final com.norrovio.lib_base.widget.AlphaImageView mboundView1;
-  @NonNull
   private final com.norrovio.lib_base.widget.AlphaTextView mboundView2;
 
   public ItemMyCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -128,10 +121,5 @@ public class ItemMyCardBindingImpl extends ItemMyCardBinding {
     }
   }
 
-  // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
-  /* flag mapping
-      flag 0 (0x1L): Menu
-      flag 1 (0x2L): null
-  flag mapping end*/
 }

@@ -47,6 +47,7 @@ import com.norrovio.lib_common.RouterPath;
 import com.norrovio.lib_common.activity.PublicBetaActivity;
 import com.norrovio.lib_common.http.CommonHttpRequest;
 import com.norrovio.lib_common.receiver.DownloadBroadcast;
+import com.norrovio.lib_common.service.LocationService;
 import com.norrovio.lib_common.util.UserManager;
 import com.norrovio.lib_common.widget.UpdateDialog;
 import com.norrovio.lib_network.listener.HttpCallBack;
@@ -102,6 +103,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
         String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
+        startService(new Intent(this, LocationService.class));
 
         List<String> nameList = new ArrayList<>();
         nameList.add(getString(R.string.home));

@@ -1,17 +1,11 @@
 package com.norrovio.enjoyluoyang.surrounding.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.norrovio.enjoyluoyang.surrounding.R;
 
 /**
  * Row of a POI search result: name, address, distance and the call and navigation buttons.
@@ -44,39 +38,5 @@ public abstract class ItemPoiTagBinding extends ViewDataBinding {
     this.tvHotelBLocation = tvHotelBLocation;
     this.tvItemSurroundingDesc = tvItemSurroundingDesc;
     this.tvItemSurroundingName = tvItemSurroundingName;
-  }
-
-  @NonNull
-  public static ItemPoiTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemPoiTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemPoiTagBinding>inflateInternal(inflater, R.layout.item_poi_tag, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemPoiTagBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemPoiTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemPoiTagBinding>inflateInternal(inflater, R.layout.item_poi_tag, null, false, component);
-  }
-
-  public static ItemPoiTagBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemPoiTagBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemPoiTagBinding)bind(component, view, R.layout.item_poi_tag);
   }
 }

@@ -1,14 +1,11 @@
 package com.norrovio.enjoyluoyang.surrounding.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.norrovio.enjoyluoyang.surrounding.R;
@@ -81,39 +78,5 @@ public abstract class ItemSurroundingCategoryBinding extends ViewDataBinding {
   @Nullable
   public String getImagePath() {
     return mImagePath;
-  }
-
-  @NonNull
-  public static ItemSurroundingCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemSurroundingCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemSurroundingCategoryBinding>inflateInternal(inflater, R.layout.item_surrounding_category, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ItemSurroundingCategoryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  @NonNull
-  public static ItemSurroundingCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ItemSurroundingCategoryBinding>inflateInternal(inflater, R.layout.item_surrounding_category, null, false, component);
-  }
-
-  public static ItemSurroundingCategoryBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ItemSurroundingCategoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemSurroundingCategoryBinding)bind(component, view, R.layout.item_surrounding_category);
   }
 }

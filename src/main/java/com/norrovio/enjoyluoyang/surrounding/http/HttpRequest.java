@@ -241,19 +241,19 @@ public class HttpRequest {
         }
         //类型2：另一套排序字段与价格区间，无星级筛选
         else if (zoneTypeCheck == 2){
-            // sortTypeCheck 0 keeps the distance sort built above. Only 1..3 are remapped, and 1
-            // means weight rather than price.
+            // sortTypeCheck 0 keeps the distance sort built above. Only 1..3 are remapped: 1 and 2
+            // sort by price like the other zones, 3 by weight.
             switch (sortTypeCheck){
                 case 1:
-                    s = " \"weight\": {\n                    \"order\": \"desc\"\n                }";
-                    break;
-
-                case 2:
                     s = " \"lowestSalePrice\": {\n                    \"order\": \"asc\"\n                }";
                     break;
 
-                case 3:
+                case 2:
                     s = " \"lowestSalePrice\": {\n                    \"order\": \"desc\"\n                }";
+                    break;
+
+                case 3:
+                    s = " \"weight\": {\n                    \"order\": \"desc\"\n                }";
                     break;
             }
             // Same buckets as zone type 1 but on lowestSalePrice. Case 5 has no upper bound.

@@ -270,11 +270,11 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                                 binding.surroundingRefresh.resetNoMoreData();
                                 int position = binding.surroundingTab.getSelectedTabPosition();
                                 if (position == 0) {
-                                    initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, null, complex, filterTags, region, level, booking, cameraPosition.target);
+                                    initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, cameraPosition.target);
                                 } else if (position == 1) {
-                                    initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, null, complex, filterTags, region, level, booking, cameraPosition.target);
+                                    initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, categoryList, complex, category, region, booking, level, cameraPosition.target);
                                 } else if (position == 2) {
-                                    initSurroundingCategoryData("wtcp-ecrm-food", 0, null, complex, filterTags, region, level, booking, cameraPosition.target);
+                                    initSurroundingCategoryData("wtcp-ecrm-food", 0, Arrays.asList(foodTags), complex, category, 0, 0, level, cameraPosition.target);
                                 } else if (position == 3) {
                                     initSurroundingCategoryData("wtcp-bic-travel-agent", 0, null, complex, filterTags, region, level, booking, cameraPosition.target);
                                 } else {
@@ -547,7 +547,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude()), 14.8f));
             }
         }
-        if (locationFlag) {
+        if (locationFlag && binding.surroundingTab.getSelectedTabPosition() > 3) {
             //初始化加载页面
             initTabLayout();
         }
@@ -572,9 +572,8 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                 }
             }
             // locationFlag was set to false just above, so this block runs on every callback for
-            // tabs 0–3, including the first one. On the first callback, initTabLayout has already
-            // sent a request; this block clears the map and sends another one from the possibly
-            // updated latLng.
+            // tabs 0–3, including the first one, where it makes the first load (initTabLayout runs
+            // only for POI tabs here) from the possibly updated latLng.
             if (!locationFlag) {
                 markerList.clear();
                 aMap.clear(true);
@@ -582,13 +581,13 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                 int position = binding.surroundingTab.getSelectedTabPosition();
                 if (position == 0) {
                     surroundingList.clear();
-                    initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, null, complex, filterTags, region, level, booking, latLng);
+                    initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, latLng);
                 } else if (position == 1) {
                     surroundingList.clear();
-                    initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, null, complex, filterTags, region, level, booking, latLng);
+                    initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, categoryList, complex, category, region, booking, level, latLng);
                 } else if (position == 2) {
                     surroundingList.clear();
-                    initSurroundingCategoryData("wtcp-ecrm-food", 0, null, complex, filterTags, region, level, booking, latLng);
+                    initSurroundingCategoryData("wtcp-ecrm-food", 0, Arrays.asList(foodTags), complex, category, 0, 0, level, latLng);
                 } else if (position == 3) {
                     hotelBList.clear();
                     initSurroundingCategoryData("wtcp-bic-travel-agent", 0, null, complex, filterTags, region, level, booking, latLng);
@@ -1322,11 +1321,11 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     private void getData(int position) {
         // Tabs 0–3 page from the field latLng, not from the current camera target.
         if (position == 0) {
-            initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", from, null, complex, filterTags, region, level, booking, latLng);
+            initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", from, scenicTagsList, complex, filterTags, region, level, booking, latLng);
         } else if (position == 1) {
-            initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", from, null, complex, filterTags, region, level, booking, latLng);
+            initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", from, categoryList, complex, category, region, booking, level, latLng);
         } else if (position == 2) {
-            initSurroundingCategoryData("wtcp-ecrm-food", from, null, complex, filterTags, region, level, booking, latLng);
+            initSurroundingCategoryData("wtcp-ecrm-food", from, Arrays.asList(foodTags), complex, category, 0, 0, level, latLng);
         } else if (position == 3) {
             initSurroundingCategoryData("wtcp-bic-travel-agent", from, null, complex, filterTags, region, level, booking, latLng);
         } else {

@@ -275,7 +275,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                             recommendYouList.addAll(mainList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData(null, 0, 2);
+                            getTravelData(null, 0, 3);
                         }
                         break;
                     case 1:
@@ -283,7 +283,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                             recommendYouList.addAll(scenicList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData("城市观光", 0, 2);
+                            getTravelData("城市观光", 0, 3);
                         }
                         break;
                     case 2:
@@ -291,7 +291,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                             recommendYouList.addAll(hotelBList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData("网红打卡", 0, 2);
+                            getTravelData("网红打卡", 0, 3);
                         }
                         break;
                     case 3:
@@ -299,7 +299,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                             recommendYouList.addAll(raidersList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
-                            getTravelData("摄影", 0, 2);
+                            getTravelData("摄影", 0, 3);
                         }
                         break;
                 }
