@@ -132,15 +132,19 @@ public class SurroundingFragmentTest extends AppTest {
         return names;
     }
 
-    private static String firstText(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) return text;
-            }
+    /** The first shown text view under view whose text passes the test (null: the first one). */
+    private static TextView first(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && (text == null || text.contentEquals(((TextView) view).getText()))) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = first(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
+    }
+
+    private static String firstText(View view) {
+        return first(view, null).getText().toString();
     }
 
     private AMap map() {
@@ -158,17 +162,9 @@ public class SurroundingFragmentTest extends AppTest {
     private float[] onScreen(LatLng point) {
         CameraPosition camera = map().getCameraPosition();
         double size = 256 * Math.pow(2, camera.zoom);
-        return new float[]{(float) ((x(point.longitude) - x(camera.target.longitude)) * size + b.surroundingMap.getWidth() / 2f),
-                (float) ((y(point.latitude) - y(camera.target.latitude)) * size + b.surroundingMap.getHeight() / 2f)};
-    }
-
-    private static double x(double lon) {
-        return (lon + 180) / 360;
-    }
-
-    private static double y(double lat) {
-        double sin = Math.sin(Math.toRadians(lat));
-        return 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI);
+        java.util.function.DoubleUnaryOperator y = lat -> Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lat) / 2)) / (2 * Math.PI);
+        return new float[]{(float) ((point.longitude - camera.target.longitude) / 360 * size + b.surroundingMap.getWidth() / 2f),
+                (float) ((y.applyAsDouble(camera.target.latitude) - y.applyAsDouble(point.latitude)) * size + b.surroundingMap.getHeight() / 2f)};
     }
 
     /** A finger on the screen: down at (x, y) of the view, moved by (dx, dy) (no move: a tap), lifted. */
@@ -191,23 +187,11 @@ public class SurroundingFragmentTest extends AppTest {
         ((ViewGroup) b.dropDownMenu.getChildAt(0)).getChildAt(header).performClick();
         View popups = ((ViewGroup) b.dropDownMenu.getChildAt(1)).getChildAt(2);   // header row, then content, mask, popups
         for (String text : texts) {
-            frames(() -> find(popups, text) != null);
-            View entry = find(popups, text), row = entry;
+            frames(() -> first(popups, text) != null);
+            View entry = first(popups, text), row = entry;
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
             (row.getParent() instanceof RecyclerView ? row : entry).performClick();   // a list row, or a button
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private String header(int index) {

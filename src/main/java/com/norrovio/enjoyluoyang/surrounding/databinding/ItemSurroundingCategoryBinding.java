@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.norrovio.enjoyluoyang.surrounding.R;
 import com.norrovio.lib_base.widget.AlphaImageView;
 import com.norrovio.lib_common.bean.HotScenicBean;
 
@@ -68,15 +67,5 @@ public abstract class ItemSurroundingCategoryBinding extends ViewDataBinding {
 
   public abstract void setMenu(@Nullable HotScenicBean.DataBean.HitsBeanX.HitsBean menu);
 
-  @Nullable
-  public HotScenicBean.DataBean.HitsBeanX.HitsBean getMenu() {
-    return mMenu;
-  }
-
   public abstract void setImagePath(@Nullable String imagePath);
-
-  @Nullable
-  public String getImagePath() {
-    return mImagePath;
-  }
 }
