@@ -118,6 +118,9 @@ public class StubServer {
         users = new ArrayList<>((List<Map<String, Object>>) u.get("users"));
         accessSeconds = Long.getLong("stub.accessSeconds", num(u.get("accessTokenSeconds"), 7200).longValue());
         refreshSeconds = Long.getLong("stub.refreshSeconds", num(u.get("refreshTokenSeconds"), 2592000).longValue());
+        // Grants kept from earlier sessions, each with its own expiry time (ms since the epoch).
+        for (Map<String, Object> g : (List<Map<String, Object>>) u.getOrDefault("accessTokens", List.of()))
+            accessTokens.put((String) g.get("token"), new Grant((String) g.get("user"), (String) g.get("token"), num(g.get("until"), 0).longValue()));
         log("loaded indexes " + indexes.keySet() + ", " + news.size() + " news, " + users.size() + " users");
     }
 

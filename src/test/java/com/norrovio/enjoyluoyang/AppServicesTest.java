@@ -113,15 +113,15 @@ public class AppServicesTest extends AppTest {
     public void expiredTokenIsRenewedAndTheRequestSentOnceMore() throws Exception {
         TestAccount.login("13800000001");
         String[] reply = new String[2];
-        HttpRequest.getValidToken(null, "expired", callBack(reply));
+        HttpRequest.getValidToken(null, "expired-access-u1001", callBack(reply));
         waitFor(() -> reply[0] != null || reply[1] != null);
         assertEquals("13800000001", new JSONObject(reply[0]).getString("mobile"));
         String renewed = LoginTokenSp.getLoginAccessToken();
-        assertNotEquals("expired", renewed);
+        assertNotEquals("expired-access-u1001", renewed);
 
         LoginTokenSp.setLoginRefreshToken("revoked");                   // renewal refused: the 401 reaches the page
         String[] refused = new String[2];
-        HttpRequest.getValidToken(null, "expired", callBack(refused));
+        HttpRequest.getValidToken(null, "expired-access-u1001", callBack(refused));
         waitFor(() -> refused[0] != null || refused[1] != null);
         assertEquals("401", refused[1]);
         assertEquals(renewed, LoginTokenSp.getLoginAccessToken());

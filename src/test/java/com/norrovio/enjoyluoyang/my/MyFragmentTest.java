@@ -74,11 +74,11 @@ public class MyFragmentTest extends AppTest {
     public void expiredTokenIsRefreshedThenTheUsersCountersShow() throws Exception {
         TestAccount.login("13800000001");
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        LoginTokenSp.setLoginAccessToken("access-token-of-an-earlier-server-run");
+        LoginTokenSp.setLoginAccessToken("expired-access-u1001");
         MyFragment my = My.openTab(controller.get());
 
         waitFor(() -> "洛阳游客".equals(my.binding.nickName.getText().toString()) && "320".equals(my.binding.tvIntegral.getText().toString()));
-        assertNotEquals("access-token-of-an-earlier-server-run", LoginTokenSp.getLoginAccessToken());
+        assertNotEquals("expired-access-u1001", LoginTokenSp.getLoginAccessToken());
         assertEquals(View.GONE, my.binding.login.getVisibility());
         waitFor(() -> "5".equals(my.binding.collection.getText().toString()) && "2".equals(my.binding.tvCoupon.getText().toString())
                 && "2".equals(my.binding.tvComment.getText().toString()) && "4".equals(my.binding.history.getText().toString())
@@ -89,7 +89,7 @@ public class MyFragmentTest extends AppTest {
         assertEquals("2", badge(my, 2));
 
         // The refresh token is refused as well: logged out, counters back to 0.
-        LoginTokenSp.setLoginAccessToken("access-token-of-an-earlier-server-run");
+        LoginTokenSp.setLoginAccessToken("expired-access-u1001");
         LoginTokenSp.setLoginRefreshToken("refresh-token-of-an-earlier-server-run");
         controller.pause().resume();
         waitFor(() -> my.binding.login.getVisibility() == View.VISIBLE);
