@@ -20,16 +20,23 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    private Thread.UncaughtExceptionHandler crashHandler;
 
     @Before
     public void openRouterDebug() {
         ARouter.openDebug();
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
+    /**
+     * Bugly (started by HomeActivity) takes over the JVM's uncaught-exception handler and ends the process after a crash; the
+     * handler is given back after each test, so a late exception on a background thread of one test can't end the whole run.
+     */
     @After
     public void resetRouter() {
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
