@@ -15,9 +15,6 @@ import java.util.List;
 /**
  * Mapper of the app module: maps its own layout to its binding class and lists the mappers of
  * every module the app is built from, so the root mapper reaches all of them.
- * Packages not compiled yet have their lines commented out: the app's own layout, activity_wx_entry
- * (3 lines marked "app databinding", enabled with com/norrovio/enjoyluoyang/databinding), and the
- * module mappers in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYWXENTRY = 1;
@@ -90,7 +87,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.norrovio.lib_base.DataBinderMapperImpl());
     result.add(new com.norrovio.lib_common.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoyluoyang.home.DataBinderMapperImpl());
-    // The modules below are not compiled yet: enable each line when its package is.
     result.add(new com.norrovio.enjoyluoyang.surrounding.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoyluoyang.travel.DataBinderMapperImpl());
     result.add(new com.norrovio.enjoyluoyang.city_service.DataBinderMapperImpl());
