@@ -74,7 +74,7 @@ public class CameraPicturesTest extends AppTest {
 
     @Test
     public void scanFromHomeReadsCameraFramesAndGalleryPictures() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         ShadowActivity.IntentForResult started = startScan(home);
@@ -102,7 +102,7 @@ public class CameraPicturesTest extends AppTest {
 
     @Test
     public void galleryPictureWithoutCodeSaysSo() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         insert(picture("plain.png", null, Color.rgb(200, 120, 40)), "image/png", 1, "Download", 1);
         ShadowActivity.IntentForResult started = startScan(home);

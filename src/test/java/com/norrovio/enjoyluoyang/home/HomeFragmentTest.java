@@ -193,6 +193,7 @@ public class HomeFragmentTest extends AppTest {
 
     @Test
     public void scanAsksForTheCameraThenOpensUrlsAndToastsText() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);   // allowed at start
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeFragment page = page(home);
         page.binding.homeScan.performClick();

@@ -82,11 +82,9 @@ public class MyFragmentTest extends AppTest {
         assertEquals(View.GONE, my.binding.login.getVisibility());
         waitFor(() -> "5".equals(my.binding.collection.getText().toString()) && "2".equals(my.binding.tvCoupon.getText().toString())
                 && "2".equals(my.binding.tvComment.getText().toString()) && "4".equals(my.binding.history.getText().toString())
-                && "1".equals(badge(my, 3)));
-        // Orders: 2 awaiting payment, 3 paid, 2 refunds (status 6, 7), 1 completed without a review (status 4).
-        assertEquals("2", badge(my, 0));
-        assertEquals("3", badge(my, 1));
-        assertEquals("2", badge(my, 2));
+                && "1".equals(badge(my, 3))
+                // Orders, each asked on its own: 2 awaiting payment, 3 paid, 2 refunds (status 6, 7), 1 completed without a review (status 4).
+                && "2".equals(badge(my, 0)) && "3".equals(badge(my, 1)) && "2".equals(badge(my, 2)));
 
         // The refresh token is refused as well: logged out, counters back to 0.
         LoginTokenSp.setLoginAccessToken("expired-access-u1001");

@@ -24,17 +24,20 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.norrovio.enjoyluoyang.AppTest;
 import com.norrovio.enjoyluoyang.home.ui.HomeActivity;
 import com.norrovio.enjoyluoyang.surrounding.databinding.FragmentSurroundingBinding;
 import com.norrovio.enjoyluoyang.surrounding.ui.SurroundingFragment;
 import com.norrovio.enjoyluoyang.surrounding.widget.LocationOpenDialog;
+import com.norrovio.lib_common.service.LocationService;
 import com.norrovio.lib_common.ui.ItemServiceDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -46,10 +49,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,8 +64,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @Config(qualifiers = "w360dp-h780dp")
 public class SurroundingFragmentTest extends AppTest {
-    /** A place in Luoyang (洛龙区) and one outside (郑州). */
-    private static final double[] LUOYANG = {34.6412, 112.4537}, ZHENGZHOU = {34.7466, 113.6254};
+    /** A place in Luoyang (洛龙区), one at 龙门 (11 public toilets within 5 km) and one outside (郑州). */
+    private static final double[] LUOYANG = {34.6412, 112.4537}, LONGMEN = {34.556, 112.470}, ZHENGZHOU = {34.7466, 113.6254};
     private FragmentActivity host;
     private FragmentSurroundingBinding b;
 
@@ -85,6 +90,10 @@ public class SurroundingFragmentTest extends AppTest {
     /** Taps 周边 in the home screen's bottom bar and waits for the page (and, with loaded, its first list). */
     private void openFromHome(boolean loaded) {
         host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapSurrounding(loaded);
+    }
+
+    private void tapSurrounding(boolean loaded) {
         RecyclerView nav = host.findViewById(com.norrovio.enjoyluoyang.home.R.id.nav_view);
         frames(() -> nav.getChildCount() == 5);
         nav.getChildAt(1).performClick();
@@ -242,6 +251,37 @@ public class SurroundingFragmentTest extends AppTest {
     }
 
     @Test
+    public void homeAsksForLocationOnceAndOnlyAnAllowedFixCentresTheTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        String[] fine = {Manifest.permission.ACCESS_FINE_LOCATION};
+        locate(LUOYANG, true);
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertArrayEquals(fine, asked.requestedPermissions);
+        assertNull(shadowOf(app).getNextStartedService());
+        shadowOf(app).grantPermissions(fine);                                          // allowed
+        host.onRequestPermissionsResult(asked.requestCode, fine, new int[]{0});
+        assertEquals(LocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        tapSurrounding(true);
+        assertEquals("洛阳博物馆", names().get(0));
+        assertEquals(LUOYANG[0], map().getCameraPosition().target.latitude, 1e-9);
+        TextView distance = b.surroundingRecycle.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_hotel_b_location);
+        assertTrue(distance.getText().toString().startsWith("距您约"));
+        assertSame(asked, shadowOf(host).getLastRequestedPermission());                // asked once
+
+        shadowOf(app).denyPermissions(fine);                                           // refused: the city's centre
+        host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        asked = shadowOf(host).getLastRequestedPermission();
+        host.onRequestPermissionsResult(asked.requestCode, fine, new int[]{-1});
+        assertNull(shadowOf(app).getNextStartedService());
+        tapSurrounding(true);
+        assertEquals(34.67, map().getCameraPosition().target.latitude, 1e-9);
+        assertEquals(112.44, map().getCameraPosition().target.longitude, 1e-9);
+        assertEquals(9, count());
+    }
+
+    @Test
     public void aFixLoadsTheNearestPlacesAndOneOutsideLuoyangFallsBackToTheCity() {
         locate(LUOYANG, true);
         openFromHome(true);
@@ -343,6 +383,22 @@ public class SurroundingFragmentTest extends AppTest {
         assertEquals(Arrays.asList("洛邑奶茶甜品", "马蹄街牛肉汤"), names().subList(10, 12));
         assertEquals(12, markers().size());
         assertEquals(View.VISIBLE, b.dixian.getVisibility());
+    }
+
+    @Test
+    public void poiLoadMoreAddsTheSecondPageThenShowsTheEnd() {
+        locate(LONGMEN, true);
+        openFromHome(true);
+        selectTab(4);                                                                  // 公共厕所: 11 within 5 km
+        assertEquals(10, count());
+        assertEquals(View.GONE, b.dixian.getVisibility());
+        b.surroundingRefresh.autoLoadMore();
+        frames(() -> count() == 11);
+        assertEquals("龙门大道南段公厕", names().get(10));
+        frames(() -> b.surroundingRefresh.getState() == RefreshState.None);
+        b.surroundingRefresh.autoLoadMore();
+        frames(() -> b.dixian.getVisibility() == View.VISIBLE);
+        assertEquals(11, count());
     }
 
     @Test

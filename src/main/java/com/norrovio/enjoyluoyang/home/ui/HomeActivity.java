@@ -103,7 +103,20 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
         String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        startService(new Intent(this, LocationService.class));
+        initPermissions(locationPermissions, new PermissionResult() {
+            @Override
+            public void onSuccess() {
+                startService(new Intent(HomeActivity.this, LocationService.class));
+            }
+
+            @Override
+            public void onFailure() {
+            }
+
+            @Override
+            public void onFailureWithNeverAsk() {
+            }
+        });
 
         List<String> nameList = new ArrayList<>();
         nameList.add(getString(R.string.home));

@@ -1330,11 +1330,11 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             initSurroundingCategoryData("wtcp-bic-travel-agent", from, null, complex, filterTags, region, level, booking, latLng);
         } else {
             if (mLatLng.latitude != 0) {
-                // For POI tabs the same counter is handed to query as the page number, so it is 0,
-                // 10, 20 and so on.
-                query(tabNames[position], from, mLatLng);
+                // For POI tabs the offset is turned into the page number (10 per page), so it is 0,
+                // 1, 2 and so on.
+                query(tabNames[position], from / 10, mLatLng);
             } else {
-                query(tabNames[position], from, latLng);
+                query(tabNames[position], from / 10, latLng);
             }
             // The POI search is asynchronous, so the load-more spinner is stopped at once instead
             // of in onPoiSearched.
