@@ -159,9 +159,10 @@ public class WXEntryActivity extends BaseActivity<ActivityWxEntryBinding> implem
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed or incomplete body is only logged. The loading view is already
-                    // hidden and the activity stays open.
+                    // A malformed or incomplete body fails the login as a failed request does.
                     e.printStackTrace();
+                    WXEntryActivity.this.toast("微信登录失败，请稍后重试");
+                    WXEntryActivity.this.finish();
                 }
             }
 

@@ -117,4 +117,20 @@ public class ProfileTest extends AppTest {
         assertEquals("牡丹花开", again.getStringExtra("name"));
         assertEquals(avatar, again.getStringExtra("url"));
     }
+
+    @Test
+    public void newNicknameWithoutAvatarKeepsNoAvatar() throws Exception {
+        String phone = My.registerNew();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        MyFragment my = My.openTab(home.get());
+        waitFor(() -> phone.equals(my.binding.nickName.getText().toString()));
+        my.binding.llUser.performClick();
+        PersonInformationActivity page = Robolectric.buildActivity(PersonInformationActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        page.binding.updateName.performClick();
+        UpdateNameDialog names = My.showing(UpdateNameDialog.class);
+        ((EditText) names.findViewById(R.id.et_name)).setText("牡丹花开");
+        names.findViewById(R.id.complete).performClick();
+        waitFor(() -> "牡丹花开".equals(page.binding.tvName.getText().toString()));
+        assertEquals("", LoginTokenSp.getAvatar());
+    }
 }

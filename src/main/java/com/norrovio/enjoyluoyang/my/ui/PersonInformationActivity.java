@@ -247,6 +247,7 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    PersonInformationActivity.this.toast("头像上传失败，请稍后重试");
                 }
             }
 
@@ -276,8 +277,11 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
                     if ("1".equals(status)) {
                         PersonInformationActivity.this.toast("更新成功");
                         // A relative path gets the file host prefixed, so UserManager always
-                        // stores a full URL.
-                        if (avatar.startsWith("http")){
+                        // stores a full URL. No avatar (a missing extra or "null") keeps the
+                        // default drawable, as initView shows it.
+                        if (avatar == null || "null".equals(avatar)) {
+                            Glide.with(context).load(R.drawable.ic_avatar).into(binding.ivAvatar);
+                        } else if (avatar.startsWith("http")){
                             Glide.with(context).load(avatar).into(binding.ivAvatar);
                             UserManager.get().updateAvatar(avatar);
                         }else {

@@ -41,6 +41,8 @@ import org.json.JSONObject;
 @Route(path = RouterPath.BIND_PAGE)
 public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
+    private CountDownTimer countDownTimer;
+
     public static void actionStart(Context context) {
         context.startActivity(new Intent(context, BindPhoneActivity.class));
     }
@@ -168,7 +170,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
 
         // The countdown runs 60 seconds in one-second ticks. With 59000 ms left, the label reads
         // 重新发送(59). The button stays disabled until onFinish re-enables it.
-        CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -219,6 +221,15 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         StatusBarUtils.transparencyBar(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep this closed screen and go on setting its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * Flag 0 opens the first web page and flag 1 the second; any other flag does nothing on click.
      * The exclusive span flags keep text inserted at either edge outside the link.
@@ -250,8 +261,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
      * eight digits. For example 13812345678 matches on 138 plus 12345678. The anchors reject extra
      * leading or trailing characters, including spaces.
      */
-    final Pattern pattern = Pattern.compile("^((13[0-9])|(14[0,1,4-9])|(15[0-3,5-9])|(16[2,5,6,7])|" +
-            "(17[0-8])|(18[0-9])|(19[0-3,5-9]))\\d{8}$");
+    final Pattern pattern = Pattern.compile("^((13[0-9])|(14[014-9])|(15[0-35-9])|(16[2567])|" +
+            "(17[0-8])|(18[0-9])|(19[0-35-9]))\\d{8}$");
 
     // true when the number is NOT a valid mobile number
     public boolean isMobile(String str) {

@@ -50,10 +50,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Accepts 11 digits: a 1, a second digit from 3 to 9, a third digit allowed for that pair,
      * then exactly eight more digits (3 + 8 = 11).
      */
-    final Pattern p = Pattern.compile("^((13[0-9])|(14[0,1,4-9])|(15[0-3,5-9])|(16[2,5,6,7])|(17[0-8])|(18[0-9])|(19[0-3,5-9]))\\d{8}$");
+    final Pattern p = Pattern.compile("^((13[0-9])|(14[014-9])|(15[0-35-9])|(16[2567])|(17[0-8])|(18[0-9])|(19[0-35-9]))\\d{8}$");
     String umid;
     private IWXAPI wxAPI;
     private Disposable subscribe;
+    private CountDownTimer countDownTimer;
 
     public static void actionStart(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -109,6 +110,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         // destroyed.
         if (subscribe != null && !subscribe.isDisposed()) {
             subscribe.dispose();
+        }
+        // A running countdown would keep this closed screen and go on setting its views.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
@@ -281,7 +286,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             } else {
                 // Starts as soon as validation passes, before the send request answers, so the
                 // button stays locked for 60 s even if sending fails.
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Whole seconds left, e.g. 59500 ms / 1000 = 59, shown as "重新发送(59)".
