@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -331,6 +332,8 @@ public class SurroundingFragmentTest extends AppTest {
         pick(0, "价格从高到低");
         assertEquals(Arrays.asList("天堂明堂景区", "龙门石窟", "隋唐洛阳城应天门遗址", "关林", "白马寺", "丽景门", "王城公园", "洛阳博物馆", "洛邑古城"), reloaded());
         assertEquals("价格从高到低", header(0));
+        TextView level = b.surroundingRecycle.getLayoutManager().findViewByPosition(7).findViewById(R.id.tv_item_surrounding_level);
+        assertEquals("", level.getText().toString());                                 // the museum has no level, unlike 王城公园 above it
         pick(2, "老城区");
         assertEquals(Arrays.asList("丽景门", "洛邑古城"), reloaded());
         pick(1, "主题乐园");
@@ -402,6 +405,30 @@ public class SurroundingFragmentTest extends AppTest {
     }
 
     @Test
+    public void tabsAndTheLocationButtonWorkBeforeTheFirstFix() {
+        locate(null, false);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
+        openFromHome(false);                                                           // location on, no fix yet
+        selectTab(7);                                                                  // around the city's centre
+        assertEquals(Arrays.asList("国家电网开元充电站"), names());
+        b.ivLocation.performClick();
+        selectTab(1);
+        assertEquals(8, count());
+    }
+
+    @Test
+    public void aTabLeftWhileItsPageLoadsAddsNothingToTheNextOne() throws Exception {
+        locate(LUOYANG, true);
+        openFromHome(true);
+        ((View) b.surroundingTab.getTabAt(1).view).performClick();                     // hotels asked for, then food at once
+        selectTab(2);
+        b.surroundingRefresh.autoLoadMore();
+        frames(() -> b.dixian.getVisibility() == View.VISIBLE);
+        assertEquals(12, count());
+        assertEquals(12, markers().size());
+    }
+
+    @Test
     public void aMarkerTapShowsItsRowAndTheSheetOpensAndClosesByButtonAndDrag() throws Exception {
         locate(LUOYANG, true);
         openFromHome(true);
@@ -412,6 +439,7 @@ public class SurroundingFragmentTest extends AppTest {
         assertTrue(park.getOptions().getIcon().getWidth() > plain);
         assertEquals(View.VISIBLE, b.llSurroundingDialog.getVisibility());
         assertEquals("王城公园", firstText(b.llSurroundingDialog));
+        assertEquals(9, b.surroundingRecycle.getChildCount());                         // its row stays in the list
 
         BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(b.surroundingBottomSheet);
         b.ivBottomSheet.performClick();
@@ -455,6 +483,11 @@ public class SurroundingFragmentTest extends AppTest {
         row.findViewById(R.id.iv_map_window_navigation).performClick();
         assertEquals("请下载高德地图", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(host.getPackageManager()).installPackage(amap);                      // the map app installed: navigation starts
+        row.findViewById(R.id.iv_map_window_navigation).performClick();
+        assertTrue(shadowOf(host).getNextStartedActivity().getDataString().startsWith("androidamap://navi?"));
     }
 
     @Test

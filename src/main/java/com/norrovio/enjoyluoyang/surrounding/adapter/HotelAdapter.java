@@ -39,6 +39,7 @@ public class HotelAdapter extends CommonAdapter<HotScenicBean.DataBean.HitsBeanX
     public void setData(CommonViewHolder holder, HotScenicBean.DataBean.HitsBeanX.HitsBean data, int position) {
             // The string form of images is parsed. For "[{fileUrl=/a.jpg, name=x}]", the piece
             // "[{fileUrl=/a.jpg" splits on "=" to give "/a.jpg".
+            imagePath = null;
             if (data.get_source().getImages() != null) {
                 if (data.get_source().getImages() instanceof List) {
                     if (data.get_source().getImages().toString().contains("fileUrl")) {
@@ -63,6 +64,9 @@ public class HotelAdapter extends CommonAdapter<HotScenicBean.DataBean.HitsBeanX
                         .load("https://cdn.example/wtcp-file" + imagePath)
                         .placeholder(Constants.VERTICAL_IMAGES_BG[position % Constants.VERTICAL_IMAGES_BG.length])
                         .into(binding.ivItemSurrounding);
+            } else {
+                // No picture: the one a reused row showed goes.
+                Glide.with(context).clear(binding.ivItemSurrounding);
             }
             binding.setMenu(data);
             int level;
@@ -116,6 +120,8 @@ public class HotelAdapter extends CommonAdapter<HotScenicBean.DataBean.HitsBeanX
                     binding.ratingBar.setVisibility(View.VISIBLE);
                     binding.ratingBar.setRating(Float.parseFloat(s));
                 }
+            } else {
+                binding.ratingBar.setVisibility(View.INVISIBLE);
             }
     }
 }

@@ -3,6 +3,7 @@ package com.norrovio.enjoyluoyang.surrounding.adapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -17,7 +18,6 @@ import com.norrovio.lib_base.adapter.CommonAdapter;
 import com.norrovio.lib_base.adapter.CommonViewHolder;
 import com.norrovio.lib_common.util.DistanceUtil;
 
-import java.io.File;
 import java.net.URISyntaxException;
 import java.util.List;
 
@@ -92,8 +92,13 @@ public class PoiTagAdapter extends CommonAdapter<PoiItem, ItemPoiTagBinding> {
         }
     }
 
-    private static boolean isInstallPackage(String packageName) {//判断是否安装了相关APP
-        return new File("/data/data/" + packageName).exists();
+    private boolean isInstallPackage(String packageName) {//判断是否安装了相关APP（清单的queries使其可见）
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

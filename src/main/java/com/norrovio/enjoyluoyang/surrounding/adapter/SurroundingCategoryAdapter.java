@@ -12,6 +12,7 @@ import com.norrovio.lib_common.bean.HotScenicBean;
 import com.norrovio.lib_common.util.DistanceUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -42,12 +43,12 @@ public class SurroundingCategoryAdapter extends CommonAdapter<HotScenicBean.Data
     public void setData(CommonViewHolder holder, HotScenicBean.DataBean.HitsBeanX.HitsBean data, int position) {
         // Value 0 shows the place level, 1 the review count, and 2 the score.
         if (value == 0) {
+          level = 0;
           if (TextUtils.isEmpty(data.get_source().getLevel())){
               binding.tvItemSurroundingLevel.setText("");
-          }
-
-            // Only these six codes change level. Level 0 shows no text; 1 to 5 show a rating text
-            // such as "3A级景区".
+          } else {
+            // Only these six codes set a level; any other code keeps 0. Level 0 shows no text; 1
+            // to 5 show a rating text such as "3A级景区".
             switch (data.get_source().getLevel()) {
                 case "102001":
                     level = 0;
@@ -68,6 +69,7 @@ public class SurroundingCategoryAdapter extends CommonAdapter<HotScenicBean.Data
                     level = 5;
                     break;
             }
+          }
 
             if (level == 0) {
                 binding.tvItemSurroundingLevel.setText("");
@@ -86,10 +88,12 @@ public class SurroundingCategoryAdapter extends CommonAdapter<HotScenicBean.Data
         } else if (value == 2) {
             if (TextUtils.isEmpty(data.get_source().getScore())) {
                 binding.tvItemSurroundingLevel.setText("评分0.0");
+            } else {
+                binding.tvItemSurroundingLevel.setText("评分" + data.get_source().getScore());
             }
-            binding.tvItemSurroundingLevel.setText("评分" + data.get_source().getScore());
         }
 
+        imagePath = null;
         if (data.get_source().getImages() != null) {
 
             // A list whose text holds "fileUrl" keeps the part after '=' in the first
@@ -119,10 +123,10 @@ public class SurroundingCategoryAdapter extends CommonAdapter<HotScenicBean.Data
         if (data.get_source().getTags() != null && data.get_source().getTags().toString().length() > 0) {
 
             // Tags are copied so removing the pinned tag below leaves the bean's own list
-            // unchanged.
+            // unchanged. A value that is not a list is one tag, through its string form.
             List tagList = new ArrayList();
             tagList.clear();
-            tagList.addAll((List) data.get_source().getTags());
+            tagList.addAll(data.get_source().getTags() instanceof List ? (List) data.get_source().getTags() : Collections.singletonList(data.get_source().getTags().toString()));
 
             if (data.get_source().getTags() instanceof List) {
 

@@ -2,6 +2,7 @@ package com.norrovio.enjoyluoyang.surrounding.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.norrovio.enjoyluoyang.surrounding.R;
 import com.norrovio.enjoyluoyang.surrounding.databinding.SurroundingMapWindowBinding;
 import com.norrovio.lib_common.Constants;
 
-import java.io.File;
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -42,8 +42,8 @@ public class SurroundingMapWindowAdapter implements AMap.InfoWindowAdapter, View
     public void onClick(View v) {
 
         if(v == binding.ivMapWindowNavigation){
-            // Treats the app as installed when its data directory exists. Otherwise the user gets
-            // a toast asking them to install it.
+            // Treats the app as installed when the package manager knows it (the manifest's
+            // queries make it visible). Otherwise the user gets a toast asking them to install it.
             boolean installPackage = isInstallPackage("com.autonavi.minimap");
             if(installPackage){
                 skipToGD(latLng);
@@ -62,8 +62,13 @@ public class SurroundingMapWindowAdapter implements AMap.InfoWindowAdapter, View
         context.startActivity(mIntent);
     }
 
-    private static boolean isInstallPackage(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+    private boolean isInstallPackage(String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     @Override

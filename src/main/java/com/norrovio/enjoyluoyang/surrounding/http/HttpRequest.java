@@ -175,7 +175,7 @@ public class HttpRequest {
                         "                    }";
             }
                 // Price ranges here filter on minSalePrice. For example, inn_of_pricePos 2 gives
-                // 100 to 200.
+                // 100 to 200. Case 5 has no upper bound.
                 toFilterJson = "";
                 switch (inn_of_pricePos){
                     case 1:
@@ -230,8 +230,7 @@ public class HttpRequest {
                         toFilterJson = ",{\n" +
                                 "                        \"range\": {\n" +
                                 "                            \"minSalePrice\":{\n" +
-                                "                                 \"gte\": \"500\",\n" +
-                                "                            \"lte\":\"\"\n" +
+                                "                                 \"gte\": \"500\"\n" +
                                 "                            }\n" +
                                 "                           \n" +
                                 "                        }\n" +

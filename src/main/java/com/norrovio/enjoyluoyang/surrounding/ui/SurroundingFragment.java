@@ -93,6 +93,12 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
      * 20–29, markers are drawn for 20–29, and then from becomes 30.
      */
     int from = 0;
+    /**
+     * Counts the list requests, category pages and POI searches alike. Only the answer to the
+     * newest one is used: an answer that comes back after another tab, centre or filter was asked
+     * for is dropped.
+     */
+    private int request;
     private List<HotScenicBean.DataBean.HitsBeanX.HitsBean> surroundingList = new ArrayList<>();
     private List<HotScenicBean.DataBean.HitsBeanX.HitsBean> hotelBList = new ArrayList<>();
     private SurroundingCategoryAdapter surroundingCategoryAdapter;
@@ -131,10 +137,10 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     private ScenicTagsAdapter listDropDownAdapter1;
     private ScenicTagsAdapter listDropDownAdapter2;
     /**
-     * This is assigned only in the location callbacks. Paths that read mLatLng.latitude assume a
-     * callback has already run, and they treat latitude 0 as having no fix.
+     * This is assigned only in the location callbacks. Until the first one it is latitude 0, which
+     * every path that reads mLatLng.latitude treats as having no fix.
      */
-    private LatLng mLatLng;
+    private LatLng mLatLng = new LatLng(0, 0);
     /**
      * This holds the last map center rounded to two decimals with ROUND_UP, which rounds away from
      * zero. A drag only reloads data when the rounded camera target differs from it. For example,
@@ -637,10 +643,9 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             getPopData(hotelBList, marker);
             binding.llArrDetail.removeAllViews();
             binding.llSurroundingDialog.removeAllViews();
-            // findViewByPosition returns null for a row that is not laid out, and in that case no
-            // detail panel is shown. The row view is taken out of the RecyclerView and shown in
-            // the overlay instead.
-            viewItem = binding.surroundingRecycle.getLayoutManager().findViewByPosition(popFlag);
+            // A row that is not laid out gives null, and in that case no detail panel is shown.
+            // The overlay shows a copy of the row, so the row itself stays in the RecyclerView.
+            viewItem = copyOfRow(popFlag);
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 if (viewItem != null) {
                     // A View can have only one parent, and addView throws if the child is still
@@ -668,7 +673,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             binding.llArrDetail.removeAllViews();
             getPopData(surroundingList, marker);
             binding.llSurroundingDialog.removeAllViews();
-            viewItem = binding.surroundingRecycle.getLayoutManager().findViewByPosition(popFlag);
+            viewItem = copyOfRow(popFlag);
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 if (viewItem != null) {
                     if (viewItem.getParent() != null) {
@@ -699,7 +704,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             }
             binding.llArrDetail.removeAllViews();
             binding.llSurroundingDialog.removeAllViews();
-            viewItem = binding.surroundingRecycle.getLayoutManager().findViewByPosition(poiFlag);
+            viewItem = copyOfRow(poiFlag);
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 if (viewItem != null) {
                     if (viewItem.getParent() != null) {
@@ -1281,19 +1286,32 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     /**
      * This searches for the keyword inside the city adCode and within 5000 m of the point, 10
      * items per page. When the point's latitude is 0, it uses the field latLng as the center
-     * instead. Results arrive asynchronously in onPoiSearched.
+     * instead. Results arrive asynchronously in onPoiSearched, unless a newer request was made
+     * meanwhile.
      */
     private void query(String searchType, int pageNum, LatLng latLng) {
         PoiSearch.Query query = new PoiSearch.Query(searchType, "", adCode);
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
         query.setPageNum(pageNum);
+        int sent = ++request;
         PoiSearch poiSearch = new PoiSearch(activity, query);
         if (latLng.latitude != 0) {
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLng.latitude, latLng.longitude), 5000));
         } else {
             poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(this.latLng.latitude, this.latLng.longitude), 5000));
         }
-        poiSearch.setOnPoiSearchListener(this);
+        poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+            @Override
+            public void onPoiSearched(PoiResult result, int rCode) {
+                if (sent == request) {
+                    SurroundingFragment.this.onPoiSearched(result, rCode);
+                }
+            }
+
+            @Override
+            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            }
+        });
         poiSearch.searchPOIAsyn();
     }
 
@@ -1344,13 +1362,18 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
 
     /**
      * The parameters rul and form are the index name and the offset of the first item. The
-     * callback reads the tab that is selected when the response arrives, not the tab that sent the
-     * request. It appends to hotelBList for tab 3 and to surroundingList otherwise.
+     * callback reads the tab that is selected when the response arrives, which is the tab that
+     * sent the request because only the newest request's answer is used. It appends to hotelBList
+     * for tab 3 and to surroundingList otherwise.
      */
     private void initSurroundingCategoryData(String rul, int form, List<String> tagList, int complex, int filterTags, int region, int level, int booking, LatLng latLng) {
+        int sent = ++request;
         HttpRequest.getSurroundingDetail(this, rul, latLng, form, binding.surroundingTab.getSelectedTabPosition(), mLatLng, complex, tagList, filterTags, allAreaIdList, region, level, booking, new HttpCallBack<HotScenicBean>() {
             @Override
             public void onSuccess(HotScenicBean hotScenicBean) {
+                if (sent != request) {
+                    return;
+                }
                 dismissLoading(binding.surroundingLoadingView.getRoot());
                 dismissLoading(binding.loadingView.getRoot());
                 // Only status 1 is handled. Any other status leaves the loading views dismissed
@@ -1489,6 +1512,24 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             imageView1.setImageResource(markerBg[binding.surroundingTab.getSelectedTabPosition()]);
             oldMarker.setIcon(BitmapDescriptorFactory.fromView(view1));
         }
+    }
+
+    /**
+     * A copy of the list's row at position, made and bound by the list's adapter for the panels
+     * over the map; null when that row is not laid out.
+     */
+    private View copyOfRow(int position) {
+        View row = binding.surroundingRecycle.getLayoutManager().findViewByPosition(position);
+        if (row == null) {
+            return null;
+        }
+        RecyclerView.Adapter adapter = binding.surroundingRecycle.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(binding.surroundingRecycle, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+        // A tap on the copy is a tap on the row, whose holder knows its place in the list.
+        holder.itemView.setOnClickListener(v -> row.performClick());
+        return holder.itemView;
     }
 
     /**
