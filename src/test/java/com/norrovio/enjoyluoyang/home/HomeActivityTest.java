@@ -1,6 +1,5 @@
 package com.norrovio.enjoyluoyang.home;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -84,11 +83,7 @@ public class HomeActivityTest extends AppTest {
         assertEquals("版本说明:\n1. 首页改版\n2. 修复已知问题", ((TextView) update.findViewById(com.norrovio.lib_common.R.id.tv_message)).getText().toString());
         assertEquals(View.VISIBLE, update.findViewById(com.norrovio.lib_common.R.id.bt_dismiss).getVisibility());
 
-        update.findViewById(com.norrovio.lib_common.R.id.bt_update).performClick();   // asks for storage first
-        assertTrue(update.isShowing());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        home.onRequestPermissionsResult(shadowOf(home).getLastRequestedPermission().requestCode,
-                shadowOf(home).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
+        update.findViewById(com.norrovio.lib_common.R.id.bt_update).performClick();   // Android 13+ grants no storage permission; none is needed
         assertFalse(update.isShowing());
         assertEquals("可在通知栏查看下载进度", ShadowToast.getTextOfLatestToast());
         ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norrovio.enjoyluoyang.AppTest;
 import com.norrovio.enjoyluoyang.home.databinding.FragmentHomeBinding;
 import com.norrovio.enjoyluoyang.home.ui.AllServiceActivity;
@@ -16,9 +17,12 @@ import com.norrovio.enjoyluoyang.home.ui.HomeActivity;
 import com.norrovio.enjoyluoyang.home.ui.HomeFragment;
 import com.norrovio.lib_base.scan.ScanCodeActivity;
 import com.norrovio.lib_common.activity.WebActivity;
+import com.norrovio.lib_common.bean.HotScenicBean;
 import com.norrovio.lib_common.http.CommonRetrofitHelper;
+import com.norrovio.lib_common.util.CacheKey;
 import com.norrovio.lib_network.cache.Cache;
 import com.norrovio.lib_network.cache.CacheDatabase;
+import com.norrovio.lib_network.cache.CacheManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -189,6 +193,24 @@ public class HomeFragmentTest extends AppTest {
         off.homeTabRecycle.surroundingTab.getTabAt(2).select();        // hotels: 9 on the server
         waitFor(() -> count(off.homeTabRecycle.homeRecycle) == 9 && row(off.homeTabRecycle.homeRecycle, 0) != null);
         assertEquals(H5 + "hotelDetails/h001", tap(again, row(off.homeTabRecycle.homeRecycle, 0)));
+    }
+
+    @Test
+    public void keptRepliesOfAHotSpotWithoutImagesAndOfARefusedTicketPageStillShow() {
+        FragmentHomeBinding on = page(Robolectric.buildActivity(HomeActivity.class).setup().get()).binding;
+        waitFor(() -> filled(on));
+        // Offline, the kept replies: a hot spot whose images are missing, and a ticket page the server refused.
+        CacheManager.save(CacheKey.HOME_HOT_SCENIC, new Gson().fromJson("{status:1,data:{hits:{total:1,hits:[{_source:{id:'t009',title:'白马寺'}}]}}}", HotScenicBean.class));
+        CacheManager.save(CacheKey.HOME_RECOMMEND + "wtcp-ecrm-commodity-ticket", new Gson().fromJson("{status:0}", HotScenicBean.class));
+        networkDown();
+        FragmentHomeBinding b = page(Robolectric.buildActivity(HomeActivity.class).setup().get()).binding;
+        waitFor(() -> row(b.popularScenic.recycle, 0) != null && count(b.homeTabRecycle.homeRecycle) == 10);
+
+        b.homeTabRecycle.surroundingTab.getTabAt(1).select();          // no tickets: the tab asks for its first page
+        assertEquals(View.VISIBLE, b.loadingView.getRoot().getVisibility());
+        waitFor(() -> b.loadingView.getRoot().getVisibility() == View.GONE);
+        uncache(CacheKey.HOME_HOT_SCENIC);
+        uncache(CacheKey.HOME_RECOMMEND + "wtcp-ecrm-commodity-ticket");
     }
 
     @Test

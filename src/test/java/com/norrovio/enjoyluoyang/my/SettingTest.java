@@ -1,6 +1,5 @@
 package com.norrovio.enjoyluoyang.my;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -108,8 +107,7 @@ public class SettingTest extends AppTest {
 
         // An older install: the dialog offers the server's version; updating downloads the APK and opens the installer.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 0;
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        My.freshFileProvider();
+        My.freshFileProvider();                                                       // Android 13+: no storage permission is needed
         row(about, 0).performClick();
         waitFor(() -> My.showing(UpdateDialog.class) != null);
         UpdateDialog dialog = My.showing(UpdateDialog.class);

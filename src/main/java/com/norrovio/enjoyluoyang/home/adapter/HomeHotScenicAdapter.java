@@ -51,8 +51,11 @@ public class HomeHotScenicAdapter extends CommonAdapter<HotScenicBean.DataBean.H
 
             }
         }
-      else {
+      else if (item.get_source().getImages() != null) {
             imageUrl = "https://console.example/wtcp-file" + item.get_source().getImages().toString();
+        } else {
+            // No images: a null URL clears the picture rather than showing the previous item's.
+            imageUrl = null;
         }
     binding.setImagePath(imageUrl);
     }

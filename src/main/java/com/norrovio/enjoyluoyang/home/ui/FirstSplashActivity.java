@@ -212,9 +212,12 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
                             if (bean.getData() != null && bean.getData().size() > 0
                                     && !TextUtils.isEmpty(bean.getData().get(0).get_source().getShortTitle())) {
                                 // The first item's shortTitle is read as whole seconds. For
-                                // example, "5" gives 5000 ms. If it is missing, the 3 s default
-                                // stays.
-                                waitTime = Long.parseLong(bean.getData().get(0).get_source().getShortTitle()) * 1000;
+                                // example, "5" gives 5000 ms. If it is missing or not a number, the
+                                // 3 s default stays.
+                                try {
+                                    waitTime = Long.parseLong(bean.getData().get(0).get_source().getShortTitle()) * 1000;
+                                } catch (NumberFormatException ignored) {
+                                }
                             }
                             // Clearing first means a repeated success replaces the images instead
                             // of appending to them.
@@ -224,9 +227,11 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 for (int i = 0; i < bean.getData().size(); i++) {
                                     // Only the first image of each item is used, appended to the
-                                    // file host prefix.
-                                    String image = bean.getData().get(i).get_source().getImages().get(0).get(0).getFileUrl();
-                                    list.add("https://files.example/wtcp-file" + image);
+                                    // file host prefix. An item without images keeps its page with
+                                    // null, which shows the banner's fallback image.
+                                    List<List<BannerBean.DataBean.SourceBean.ImagesBean>> images = bean.getData().get(i).get_source().getImages();
+                                    list.add(images == null || images.isEmpty() || images.get(0).isEmpty() ? null
+                                            : "https://files.example/wtcp-file" + images.get(0).get(0).getFileUrl());
                                 }
                             } else {
                                 list.add("123");
@@ -243,9 +248,10 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
                         bannerView.initBannerView();
                         bannerView.setOnItemClickListener(t -> {
                             // The tag is the page index into bean.getData(). Links are followed
-                            // only for a status-1 response.
+                            // only for a status-1 response whose data holds that page; the
+                            // placeholder page of an empty response has none.
                             int index = (int) t.getTag();
-                            if (bean.getStatus() == 1 && !TextUtils.isEmpty(bean.getData().get(index).get_source().getLink())) {
+                            if (bean.getStatus() == 1 && bean.getData() != null && index < bean.getData().size() && !TextUtils.isEmpty(bean.getData().get(index).get_source().getLink())) {
                                 WebActivity.actionResultStart(FirstSplashActivity.this, bean.getData().get(index).get_source().getLink(), "go_home");
                                 finish();
                                 // Cancelling stops onFinish from also opening the home screen
@@ -289,6 +295,15 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
                 gotoMain();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown left running would open the home screen after the user has left.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     /**

@@ -401,7 +401,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             @Override
             public void onUpdate(View v) {
                 String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                if (hasPermission(permissions)) {
+                // Android 13 and later never grant these; the download goes to the app's own folder,
+                // which needs no permission.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || hasPermission(permissions)) {
                     download();
                     updateDialog.dismissLoading();
                     toast("可在通知栏查看下载进度");

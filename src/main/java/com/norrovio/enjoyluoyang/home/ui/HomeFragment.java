@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         //获取热销单品
         hotSpecialtyAdapter = new TravelHotSpecialtyAdapter(activity, hotSpecialtyList);
         binding.hotSpecialty.recycle.addItemDecoration(new SpacesItemDecoration(getResources().getDimensionPixelOffset(R.dimen.base_item_margin1),hotSpecialtyList, activity, 0));
-        homeMenuAdapter.setShowEmptyView(false);
+        hotSpecialtyAdapter.setShowEmptyView(false);
         binding.hotSpecialty.recycle.setAdapter(hotSpecialtyAdapter);
         getHotSpecialty();
 
@@ -228,9 +228,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             bannerList.clear();
         }
         for (BannerBean.DataBean datum : data.getData()) {
-            // Each entry uses the first image of the first image group, so every item needs at
-            // least one image. The file path is joined to the file host prefix.
-            bannerList.add("https://files.travelapp.example/wtcp-file" +datum.get_source().getImages().get(0).get(0).getFileUrl());
+            // Each entry uses the first image of the first image group, joined to the file host
+            // prefix. An item without images gets null, which shows the banner's fallback image.
+            List<List<BannerBean.DataBean.SourceBean.ImagesBean>> images = datum.get_source().getImages();
+            bannerList.add(images == null || images.isEmpty() || images.get(0).isEmpty() ? null
+                    : "https://files.travelapp.example/wtcp-file" +images.get(0).get(0).getFileUrl());
         }
         BannerView banner = new BannerView(activity,viewPager,bannerList,linearLayout,duration,interval);
         banner.initBannerView();
@@ -283,17 +285,19 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             if (luoyangImpressionList == null || luoyangImpressionList.size() <= 0) {
                 getLuoYangImpression();
             }
+            // Only the selected tab's page goes into the visible feed as well (num 0 for notes, 3
+            // for the others); the rest only fill their caches.
             if (mainList == null || mainList.size() <= 0) {
-                getTravelData("wtcp-note", 0, 0);
+                getTravelData("wtcp-note", 0, selection == 0 ? 0 : 1);
             }
             if (scenicList == null || scenicList.size() <= 0) {
-                getTravelData("wtcp-ecrm-commodity-ticket",0,1);
+                getTravelData("wtcp-ecrm-commodity-ticket",0,selection == 1 ? 3 : 1);
             }
             if (hotelBList == null || hotelBList.size() <= 0) {
-                getTravelData("wtcp-ecrm-commodity-hotel", 0, 1);
+                getTravelData("wtcp-ecrm-commodity-hotel", 0, selection == 2 ? 3 : 1);
             }
             if (raidersList == null || raidersList.size() <= 0) {
-                getTravelData("wtcp-tips",0,1);
+                getTravelData("wtcp-tips",0,selection == 3 ? 3 : 1);
             }
         });
         binding.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
@@ -574,9 +578,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             recommendYouAdapter.notifyItemChanged(from);
                             recommendYouAdapter.notifyDataSetChanged();
                         }
-                        if (raidersList.size() <= 10) {
-                            dismissLoading(binding.loadingView.getRoot());
-                        }
+                    }
+                    // A first page showed the overlay, so its reply hides it whatever it holds.
+                    if (start == 0) {
+                        dismissLoading(binding.loadingView.getRoot());
                     }
                 }
 

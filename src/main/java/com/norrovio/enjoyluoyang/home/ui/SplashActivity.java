@@ -9,6 +9,7 @@ import com.norrovio.lib_base.activity.BaseActivity;
 import com.norrovio.lib_base.utils.StatusBarUtils;
 
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -28,10 +29,17 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     public void start() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             FirstSplashActivity.actionStart(SplashActivity.this);
             finish();
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The user left before the delay ended: the next screen is not opened.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

@@ -181,7 +181,9 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
                 String[] permissions = new String[]{
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 };
-                if (!hasPermission(permissions)) {
+                // Android 13 and later never grant it; the download goes to the app's own folder,
+                // which needs no permission.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !hasPermission(permissions)) {
                     //没有对应权限，先去申请
                     initPermissions(permissions, new PermissionResult() {
                         @Override
