@@ -41,9 +41,11 @@ public class HotRoutesAdapter extends CommonAdapter<TravelHotRoutesBean.DataBean
         // The rank is 1-based: position 0 shows 1.
         binding.tvOrder.setText(String.valueOf(position + 1));
         // The price is written only when it is non-empty and differs from the zero string
-        // resource; otherwise the price view is not touched.
+        // resource; otherwise the price view is cleared.
         if (!TextUtils.isEmpty(bean.get_source().getMinSalePrice()) && !context.getString(R.string.zero).equals(bean.get_source().getMinSalePrice())) {
             binding.routesPrice.setText("¥" + bean.get_source().getMinSalePrice());
+        } else {
+            binding.routesPrice.setText("");
         }
         // Image paths are relative to the file host. The placeholder cycles through
         // HORIZONTAL_IMAGES_BG; with 4 entries, position 5 uses index 1.
@@ -51,9 +53,10 @@ public class HotRoutesAdapter extends CommonAdapter<TravelHotRoutesBean.DataBean
                 .load("https://console.travel-portal.example/wtcp-file" + bean.get_source().getUrl())
                 .placeholder(Constants.HORIZONTAL_IMAGES_BG[(position % Constants.HORIZONTAL_IMAGES_BG.length)])
                 .into(binding.ivRoutesBg);
-        // The tvOrder background must be a GradientDrawable or this cast throws. Ranks 1 and 2 get
-        // their own colours, and every later rank shares the third.
-        GradientDrawable myGrad = (GradientDrawable) binding.tvOrder.getBackground();
+        // The tvOrder background must be a GradientDrawable or this cast throws. It is mutated so
+        // its colour is its own, not shared by every badge. Ranks 1 and 2 get their own colours,
+        // and every later rank shares the third.
+        GradientDrawable myGrad = (GradientDrawable) binding.tvOrder.getBackground().mutate();
         if (position == 0) {
             myGrad.setColor(ContextCompat.getColor(context, R.color.hot_routes_start_one));
         } else if (position == 1) {

@@ -108,7 +108,7 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
                 // was.
                 if (bean.getStatus() == 1) {
                     // Clearing first makes a repeated request replace the routes instead of
-                    // appending to them.
+                    // appending to them; the adapter is told even when no hits come back.
                     if (data != null && data.size() > 0) {
                         data.clear();
                     }
@@ -125,8 +125,8 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
                                 data.add(bean.getData().getHits().getHits().get(i));
                             }
                         }
-                        hotRoutesAdapter.notifyDataSetChanged();
                     }
+                    hotRoutesAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -55,9 +55,11 @@ public class TravelHotelbAdapter extends CommonAdapter<HotelBBean.DataBean.HitsB
         }
         binding.setMenu(bean);
         binding.tvHotelBOrginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        // Empty or zero-resource prices count as missing. Both present and different: original and
-        // sale price, marker shown. Both equal: marker hidden, no text set. Only max: original
-        // price only. Only min: sale price, marker shown.
+        // Empty or zero-resource prices count as missing. Both texts start cleared. Both present and
+        // different: original and sale price, marker shown. Both equal: sale price, marker hidden.
+        // Only max: original price only. Only min: sale price, marker shown.
+        binding.tvHotelBOrginPrice.setText("");
+        binding.tvHotelBPrice.setText("");
         if (!TextUtils.isEmpty(bean.get_source().getMaxSalePrice()) && !context.getString(R.string.zero).equals(bean.get_source().getMaxSalePrice())) {
             if (!TextUtils.isEmpty(bean.get_source().getMinSalePrice()) && !context.getString(R.string.zero).equals(bean.get_source().getMinSalePrice())) {
                 if (!bean.get_source().getMaxSalePrice().equals(bean.get_source().getMinSalePrice())) {
@@ -65,6 +67,7 @@ public class TravelHotelbAdapter extends CommonAdapter<HotelBBean.DataBean.HitsB
                     binding.tvHotelBPrice.setText("¥" + bean.get_source().getMinSalePrice());
                     binding.tvHotelBQi.setVisibility(View.VISIBLE);
                 } else {
+                    binding.tvHotelBPrice.setText("¥" + bean.get_source().getMinSalePrice());
                     binding.tvHotelBQi.setVisibility(View.GONE);
                 }
             } else {
@@ -80,20 +83,19 @@ public class TravelHotelbAdapter extends CommonAdapter<HotelBBean.DataBean.HitsB
             }
         }
         // images may be a list or a single value. For a list only the first entry is used, and an
-        // empty list throws IndexOutOfBoundsException.
+        // empty list gives no image.
         if (bean.get_source().getImages() instanceof List) {
-            imagePath = "https://console.travel-portal.example/wtcp-file" + ((List) bean.get_source().getImages()).get(0).toString();
+            imagePath = ((List) bean.get_source().getImages()).isEmpty() ? null : "https://console.travel-portal.example/wtcp-file" + ((List) bean.get_source().getImages()).get(0).toString();
         } else {
             imagePath = "https://console.travel-portal.example/wtcp-file" + bean.get_source().getImages().toString();
         }
         binding.setImagePath(imagePath);
-        // Non-empty tags are expected to be a list of strings; the cast below fails for any other
-        // type.
+        // Non-empty tags are a list of strings or a single value, which counts as one tag.
         if (bean.get_source().getTags() != null && bean.get_source().getTags().toString().length() > 0) {
             List<String> dataList = new ArrayList<>();
             dataList.clear();
-            dataList.addAll((List<String>) bean.get_source().getTags());
             if (bean.get_source().getTags() instanceof List) {
+                dataList.addAll((List<String>) bean.get_source().getTags());
                 for (int i = 0; i < dataList.size(); i++) {
                     // Only the first tag that matches this label after trimming is removed, so it
                     // is never shown.
@@ -102,6 +104,8 @@ public class TravelHotelbAdapter extends CommonAdapter<HotelBBean.DataBean.HitsB
                         break;
                     }
                 }
+            } else {
+                dataList.add(bean.get_source().getTags().toString());
             }
             if (dataList.size() != 0) {
                 // Shows the first two remaining tags. With only one tag left, the second view is
@@ -116,6 +120,9 @@ public class TravelHotelbAdapter extends CommonAdapter<HotelBBean.DataBean.HitsB
                     binding.tvTagsTag1.setText(dataList.get(0));
                     binding.tvTagsTag3.setVisibility(View.GONE);
                 }
+            } else {
+                binding.tvTagsTag1.setVisibility(View.GONE);
+                binding.tvTagsTag3.setVisibility(View.GONE);
             }
         } else {
             binding.tvTagsTag1.setVisibility(View.GONE);

@@ -35,14 +35,14 @@ public class TravelTicketsAdapter extends CommonAdapter<HotScenicBean.DataBean.H
         // images comes either as a List or as a single value; a List is flattened with toString
         // and parsed as text.
         if (bean.get_source().getImages() instanceof List) {
-            // With map-like entries, the first "fileUrl=" piece wins, e.g. "[{name=x,
-            // fileUrl=/a.jpg, size=1}]" gives "/a.jpg".
+            // With map-like entries, the first "fileUrl=" piece wins, without the closing brace or
+            // bracket of a last key, e.g. "[{name=x, fileUrl=/a.jpg, size=1}]" gives "/a.jpg".
             if (bean.get_source().getImages().toString().contains("fileUrl")) {
                 String[] strings = bean.get_source().getImages().toString().split(",");
                 for (String s : strings) {
                     if (s.contains("fileUrl=")) {
                         String[] strings1 = s.split("=");
-                        str = strings1[1];
+                        str = strings1[1].replace("}", "").replace("]", "");
                         break;
                     }
                 }
@@ -62,6 +62,8 @@ public class TravelTicketsAdapter extends CommonAdapter<HotScenicBean.DataBean.H
         // The price shows only when it is non-empty and differs from the R.string.zero text.
         if (!TextUtils.isEmpty(bean.get_source().getMinSalePrice()) && !context.getString(R.string.zero).equals(bean.get_source().getMinSalePrice())) {
             binding.tvTravelTicketsPrice.setText("¥" + bean.get_source().getMinSalePrice());
+        } else {
+            binding.tvTravelTicketsPrice.setText("");
         }
 
 

@@ -261,9 +261,11 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                 binding.scroll.scrollTo(0, dixian);
                 initTabView(tab, R.id.tv_surrounding_tab, R.id.bg_surrounding_tab, true, 20, View.VISIBLE);
                 selection = tab.getPosition();
-                // The visible list is emptied on every switch and then refilled from the cache for
-                // that tab, or from a fresh request when that cache is still empty.
+                // The visible list is emptied on every switch (and the adapter told) and then
+                // refilled from the cache for that tab, or from a fresh request when that cache is
+                // still empty.
                 recommendYouList.clear();
+                recommendYouAdapter.notifyDataSetChanged();
                 binding.travelTabRecycle.dixian.setVisibility(View.GONE);
                 // Paging state restarts per tab. The "no more data" marker and the bottom line are
                 // cleared so the new tab can page again.
@@ -413,9 +415,6 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                     binding.travelRefresh.finishLoadMoreWithNoMoreData();
                 }
             }
-            // Runs after every branch, so the footer is closed right away and not when the page
-            // request returns.
-            binding.travelRefresh.finishLoadMore();
         });
     }
 
@@ -558,9 +557,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                 // still dismissed.
                 try {
                     if (bean.getData().getHits().getHits() != null && bean.getData().getHits().getHits().size() > 0) {
-                        // Only the first two hits are shown. Each one is given the device
-                        // coordinates that were used for the query.
-                        for (int i = 0; i < 2; i++) {
+                        // Only the first two hits (or the only one) are shown. Each one is given
+                        // the device coordinates that were used for the query.
+                        for (int i = 0; i < Math.min(2, bean.getData().getHits().getHits().size()); i++) {
                             HotelBBean.DataBean.HitsBeanX.HitsBean hits = bean.getData().getHits().getHits().get(i);
                             hits.get_source().setLat(latitude);
                             hits.get_source().setLon(longitude);
@@ -614,6 +613,11 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
             HttpRequest.getTipsTagDetail(this, "wtcp-note", tags, from, new HttpCallBack<HotRoutesBean>() {
                 @Override
                 public void onSuccess(HotRoutesBean bean) {
+                    // A load-more footer stays open until its page returns, so the same page can't
+                    // be asked for again meanwhile.
+                    if (flag == 3) {
+                        binding.travelRefresh.finishLoadMore();
+                    }
                     if (bean.getStatus() == 1) {
                         if (bean.getData().getHits().getHits() != null && bean.getData().getHits().getHits().size() > 0) {
                             List<HotRoutesBean.DataBean.HitsBeanX.HitsBean> hitsBeanList = bean.getData().getHits().getHits();
@@ -662,6 +666,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
 
                 @Override
                 public void onFailure(Throwable err) {
+                    if (flag == 3) {
+                        binding.travelRefresh.finishLoadMore();
+                    }
                     // 加载失败
                     if (scenicList == null || scenicList.size() <= 0) {
                         loadingFailed();
@@ -684,6 +691,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
             CommonHttpRequest.getRecommendedYou(this, "wtcp-note", from, binding.travelTabRecycle.surroundingTab.getSelectedTabPosition(), new HttpCallBack<HomeTravelBean>() {
                 @Override
                 public void onSuccess(HomeTravelBean bean) {
+                    if (flag == 3) {
+                        binding.travelRefresh.finishLoadMore();
+                    }
                     if (bean.getStatus() == 1 && bean.getData().getHits().getHits() != null && bean.getData().getHits().getHits().size() > 0) {
                         List<HomeTravelBean.DataBean.HitsBeanX.HitsBean> hitsBeanList = bean.getData().getHits().getHits();
                         for (int i = 0; i < bean.getData().getHits().getHits().size(); i++) {
@@ -708,6 +718,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
 
                 @Override
                 public void onFailure(Throwable err) {
+                    if (flag == 3) {
+                        binding.travelRefresh.finishLoadMore();
+                    }
                     // 加载失败
                     if (mainList == null || mainList.size() <= 0) {
                         loadingFailed();
