@@ -146,8 +146,9 @@ public class GalleryActivity extends AppCompatActivity {
         mAdapter = new GalleryAdapter(this, mImageFiles);
         mRvImage.setAdapter(mAdapter);
 
-        // The pool is made on each initData call. Tasks beyond the core threads wait in a queue of
-        // up to 128 before extra threads start.
+        // The pool is made on each initData call and shut down once its task is in, so its thread
+        // ends when the scan is done. Tasks beyond the core threads wait in a queue of up to 128
+        // before extra threads start.
         ThreadPoolExecutor exec = new ThreadPoolExecutor(
                 Math.max(2, Math.min(cpuCount - 1, 4)),
                 cpuCount * 2 + 1,
@@ -157,19 +158,21 @@ public class GalleryActivity extends AppCompatActivity {
         );
 
         // The MediaStore query runs off the main thread. imageFolders stays null until this task
-        // has finished.
+        // has finished; it is set on the UI thread, which reads it.
         exec.execute(() -> {
             ImageScanner scanner = new ImageScanner(getApplicationContext());
             ArrayList<ImageFile> queryImages = scanner.queryImages();
             // getImageFolders sorts queryImages in place, newest DATE_TAKEN first, so the grid
             // shows that order.
-            imageFolders = ImageHandler.getImageFolders(queryImages);
+            List<ImageFolder> folders = ImageHandler.getImageFolders(queryImages);
             // The adapter's list may be changed and notified only on the UI thread.
             runOnUiThread(() -> {
+                imageFolders = folders;
                 mImageFiles.addAll(queryImages);
                 mAdapter.notifyDataSetChanged();
             });
         });
+        exec.shutdown();
     }
 
     private void initListener() {
@@ -178,9 +181,12 @@ public class GalleryActivity extends AppCompatActivity {
             finish();
         });
 
-        // The popup is built on the first tap and then reused, so it keeps the folder list it
-        // received at that point.
+        // The popup is built on the first tap after the scan and then reused, so it keeps the
+        // folder list it received at that point. Before the scan there is no list to show.
         mLlFolder.setOnClickListener(v -> {
+            if (imageFolders == null) {
+                return;
+            }
             if (mImageFolderPopupWindow == null) {
                 mImageFolderPopupWindow = new ImageFolderPopupWindow(this, imageFolders, (holder, position) -> {
                     mImageFolderPopupWindow.dismiss();

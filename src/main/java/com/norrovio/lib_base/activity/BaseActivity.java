@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -148,33 +147,31 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
             return;
         try {
             if (null == toast) {
-                toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+                // The application context, so the shared toast keeps no screen alive.
+                toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
             }
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            // Looper.loop() does not return until the looper quits, so this blocks the calling
-            // thread.
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // A thread without a looper can't make a toast, so it is made on the main thread.
+            runOnUiThread(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
     }
 
     public void toastLong(String msg) {
         try {
             if (null == toast) {
-                // An existing shared toast keeps the duration it was created with.
-                toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+                toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_LONG);
             }
+            // The shared toast may have been made short by toast(), so the duration is set each time.
             toast.setText(msg);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(context, msg, Toast.LENGTH_LONG).show());
         }
     }
 

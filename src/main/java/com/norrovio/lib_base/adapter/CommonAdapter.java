@@ -69,14 +69,15 @@ public abstract class CommonAdapter<T, V extends ViewDataBinding> extends Recycl
         // The placeholder row has no backing item; binding it would call get(0) on an empty list.
         if(VIEW_TYPE != viewType) {
             holder.itemView.setOnClickListener(v -> {
-                if (mOnItemClickListener != null) {
-                    // The position is captured at bind time, not read when the click happens.
-                    mOnItemClickListener.onItemClick(holder, position);
+                // The position is read when the click happens, so a row moved by a ranged notify
+                // passes its current one; a row on its way out passes none.
+                if (mOnItemClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(holder, holder.getAdapterPosition());
                 }
             });
             holder.itemView.setOnLongClickListener(v -> {
-                if (mOnItemLongClickListener != null) {
-                    mOnItemLongClickListener.onItemLongClick(holder, position);
+                if (mOnItemLongClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    mOnItemLongClickListener.onItemLongClick(holder, holder.getAdapterPosition());
                 }
                 // Returning true consumes the long press even when no listener is set.
                 return true;
