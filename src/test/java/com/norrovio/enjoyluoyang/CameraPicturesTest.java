@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -129,9 +130,12 @@ public class CameraPicturesTest extends AppTest {
         ViewGroup preview = photo.findViewById(R.id.photo);
         assertTrue(preview.getChildAt(0) instanceof CameraPreview);
 
-        // Robolectric's camera takes an empty picture: the identify endpoint says so.
+        // Robolectric's camera takes an empty picture: the identify endpoint says so; the shutter still works after that.
         shutter(photo);
         waitFor(() -> "图片为空，请检查后重新尝试".equals(ShadowToast.getTextOfLatestToast()));
+        int failed = ShadowToast.shownToastCount();
+        shutter(photo);
+        waitFor(() -> ShadowToast.shownToastCount() > failed);
 
         // The Baidu stand-in names a picture by its bytes: index 3 of its plant list is 非植物, index 0 牡丹 (peony list: 洛阳红).
         insert(picture("plant1.png", null, plantTint(3)), "image/png", 1, "Camera", 1);
@@ -152,6 +156,17 @@ public class CameraPicturesTest extends AppTest {
         Intent page = shadowOf(photo).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://baike.baidu.com/item/洛阳红", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void cameraIsFreedWhileThePageIsInTheBackground() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<TakePhotoActivity> controller = Robolectric.buildActivity(TakePhotoActivity.class).setup();
+        Camera camera = ReflectionHelpers.getField(controller.get(), "mCamera");
+        controller.pause().stop();
+        assertTrue(shadowOf(camera).isReleased());
+        controller.restart().resume();
+        assertFalse(shadowOf((Camera) ReflectionHelpers.getField(controller.get(), "mCamera")).isReleased());
     }
 
     @Test
@@ -180,10 +195,17 @@ public class CameraPicturesTest extends AppTest {
         insert(other, "image/gif", 2, "洛阳", 2000);
         insert(picture("clip.webp", null, Color.GRAY), "image/webp", 2, "洛阳", 4000);
 
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+        GalleryActivity gallery;
+        // A tap on the folder bar while the scan runs (a slow media store) leaves no empty folder list behind.
+        synchronized (Images.class) {
+            gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
+            gallery.findViewById(R.id.ll_folder).performClick();
+        }
         RecyclerView grid = gallery.findViewById(R.id.rv_image);
         waitFor(() -> frames() && grid.getChildCount() == 3);
         assertEquals(4, ((androidx.recyclerview.widget.GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        // The scan's thread ends with the scan.
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("CustomThread #")));
 
         gallery.findViewById(R.id.ll_folder).performClick();
         RecyclerView folders = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rv_image);
@@ -311,9 +333,12 @@ public class CameraPicturesTest extends AppTest {
             return true;
         }
 
+        /** Waits while a test holds Images.class, as a slow media store. */
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
+            synchronized (Images.class) {
+                return db.query("images", projection, selection, selectionArgs, null, null, sortOrder);
+            }
         }
 
         @Override

@@ -2,6 +2,7 @@ package com.norrovio.enjoyluoyang;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,9 +13,13 @@ import com.norrovio.enjoyluoyang.home.ui.FirstSplashActivity;
 import com.norrovio.enjoyluoyang.home.ui.HomeActivity;
 import com.norrovio.enjoyluoyang.home.ui.HomeFragment;
 import com.norrovio.enjoyluoyang.home.ui.SplashActivity;
+import com.google.gson.Gson;
 import com.norrovio.lib_base.utils.Preferences;
+import com.norrovio.lib_common.bean.BannerBean;
 import com.norrovio.lib_common.http.CommonRetrofitHelper;
 import com.norrovio.lib_network.base.BaseRetrofitHelper;
+import com.norrovio.lib_network.cache.CacheDatabase;
+import com.norrovio.lib_network.cache.CacheManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +30,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +107,60 @@ public class StartFlowTest extends AppTest {
         } finally {
             BaseRetrofitHelper.BASE_URL = url;
         }
+    }
+
+    @Test
+    public void leavingTheAdvertPageStopsItsCountdown() {
+        Preferences.saveBoolean("first_launcher", true);
+        ActivityController<FirstSplashActivity> controller = Robolectric.buildActivity(FirstSplashActivity.class).setup();
+        android.widget.LinearLayout dots = controller.get().findViewById(R.id.ll_home_title_viewpager);
+        waitFor(() -> dots.getChildCount() == 2);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void advertPageShowsAKeptReplyWhateverItsItemsLack() {
+        Preferences.saveBoolean("first_launcher", true);
+        CommonRetrofitHelper.getInstance();
+        String url = BaseRetrofitHelper.BASE_URL;
+        BaseRetrofitHelper.BASE_URL = "https://127.0.0.1:9/";
+        try {
+            // Server down, the kept reply: the first advert's stay is no number, the second has no images.
+            CacheManager.save("splash_image", new Gson().fromJson("{status:1,data:[{_source:{shortTitle:'五',images:[[{fileUrl:'/img/a.png'}]]}},{_source:{images:[]}}]}", BannerBean.class));
+            FirstSplashActivity advert = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
+            android.widget.LinearLayout dots = advert.findViewById(R.id.ll_home_title_viewpager);
+            waitFor(() -> dots.getChildCount() == 2);
+            assertEquals("跳过3", ((TextView) advert.findViewById(R.id.skip)).getText().toString());
+
+            // A kept reply without adverts: its placeholder page opens nothing.
+            CacheManager.save("splash_image", new Gson().fromJson("{status:1,data:[]}", BannerBean.class));
+            FirstSplashActivity empty = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
+            ViewGroup pager = empty.findViewById(R.id.home_title_viewpager);
+            waitFor(() -> pager.getChildCount() > 0);
+            pager.getChildAt(0).performClick();
+            assertNull(shadowOf(empty).getNextStartedActivity());
+        } finally {
+            BaseRetrofitHelper.BASE_URL = url;
+            CacheDatabase.get().getCache().delete(CacheDatabase.get().getCache().getCache("splash_image"));
+        }
+    }
+
+    @Test
+    public void advertBannerStopsTurningOnceThePageIsClosed() {
+        Preferences.saveBoolean("first_launcher", true);
+        ActivityController<FirstSplashActivity> controller = Robolectric.buildActivity(FirstSplashActivity.class).setup();
+        android.widget.LinearLayout dots = controller.get().findViewById(R.id.ll_home_title_viewpager);
+        waitFor(() -> dots.getChildCount() == 2);
+        androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.home_title_viewpager);
+        controller.get().findViewById(R.id.skip).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int page = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(page, pager.getCurrentItem());
     }
 
     @Test

@@ -217,11 +217,15 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
                 @Override
                 public void onFailure() {
                     toastLong("您需要授权读写权限，才能上传照片");
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
 
                 @Override
                 public void onFailureWithNeverAsk() {
                     toastLong("您需要到应用设置中授权读写权限，才能上传照片");
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
             });
         }
@@ -294,7 +298,7 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
             Uri[] uris = new Uri[]{getImageContentUri(this, file)};
             mUploadMessage.onReceiveValue(uris);
             mUploadMessage = null;
-        } else {
+        } else if (mUploadMessage != null) {
             mUploadMessage.onReceiveValue(null);
             mUploadMessage = null;
         }
@@ -306,9 +310,13 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return  Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);

@@ -67,6 +67,13 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
     @Override
     protected void onStart() {
         super.onStart();
+        // 从后台回来时重新打开onStop释放的相机
+        if ( mCamera == null ) {
+            mCamera = Camera.open();
+            CameraPreview preview = new CameraPreview( this, mCamera );
+            binding.photo.addView( preview );
+            safeToTakePicture = true;
+        }
     }
 
     public void showLoading() {
@@ -150,10 +157,10 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
             public void onClick( View v ) {
                 if ( ViewUtils.isFastClick() ) {
                     if ( binding.ivLoading.getVisibility() == View.GONE && safeToTakePicture ) {
-                        mCamera.takePicture( null, null, mPictureCallback );
-                        // Cleared straight after takePicture so further taps cannot start a second
-                        // capture while one is being taken.
+                        // Cleared before takePicture so further taps cannot start a second capture
+                        // while one is being taken; onPictureTaken sets it again.
                         safeToTakePicture = false;
+                        mCamera.takePicture( null, null, mPictureCallback );
                     }
                 }
             }
@@ -162,6 +169,13 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
 
                 @Override
                 public void onPictureTaken( byte[] data, Camera camera ) {
+                    // takePicture stops the preview; it is restarted here (unless onStop released
+                    // this camera meanwhile) so focusing and the next capture work whatever the
+                    // recognition result is.
+                    if ( camera == mCamera ) {
+                        camera.startPreview();
+                        safeToTakePicture = true;
+                    }
 
                     // The name only resolves to the second (JPEG_yyyyMMdd_HHmmss.jpg), so two
                     // captures within the same second share a name and the later one overwrites
@@ -182,8 +196,8 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                         }
                     }
                     File pictureFile = new File( dirPath, fileName );
-                    // The path is recorded before writing and exceptions below are only printed,
-                    // so photoRecognition runs whether or not the write succeeded.
+                    // The path is recorded before writing; a failed write returns before
+                    // photoRecognition, so no missing or partial file is sent.
                     mFilePath = pictureFile.getPath();
                     FileOutputStream fos = null;
                     try {
@@ -192,8 +206,10 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                         fos.write( data );
                     } catch ( FileNotFoundException e ) {
                         e.printStackTrace();
+                        return;
                     } catch ( IOException e ) {
                         e.printStackTrace();
+                        return;
                     } finally {
                         try {
                             if ( fos != null ) {
@@ -323,6 +339,8 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                                     WebActivity.actionStart( TakePhotoActivity.this, "https://baike.baidu.com/item/" + name, name );
                                 }
                             }
+                        } else {
+                            dismissLoading();
                         }
                     } catch ( JSONException e ) {
                         e.printStackTrace();
@@ -376,6 +394,8 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
     @Override
     protected void onStop() {
         super.onStop();
+        // 在后台时释放相机，其他应用可以打开它；onStart重新打开
+        release();
     }
 
     // 释放摄像头

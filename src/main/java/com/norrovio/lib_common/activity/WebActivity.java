@@ -310,11 +310,15 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                 @Override
                 public void onFailure() {
                     toastLong("您需要授权读写权限，才能上传照片");
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
 
                 @Override
                 public void onFailureWithNeverAsk() {
                     toastLong("您需要到应用设置中授权读写权限，才能上传照片");
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
                 }
 
             });
@@ -818,9 +822,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
 
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -863,9 +871,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                 URL url1 = new URL(image);
                 Bitmap bitmap = BitmapFactory.decodeStream(url1.openStream());
                 //  缩小尺寸作为缩略图
-                Bitmap scaleThumb = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
-                bitmap.recycle();  // 需要回收
-                msg.setThumbImage(scaleThumb);
+                if (bitmap != null) {
+                    Bitmap scaleThumb = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
+                    bitmap.recycle();  // 需要回收
+                    msg.setThumbImage(scaleThumb);
+                }
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = "webpage";
                 req.message = msg;

@@ -79,6 +79,7 @@ public class HomeTravelAdapter extends CommonAdapter<TravelBean, ItemHomeTravelB
         }
 
         // 图片路径可能是文件对象列表、路径列表或单个路径
+        imageUrl = null;
         if (dataBean.getImagePath() != null) {
             // A list whose text form contains fileUrl is parsed from that text. For example,
             // "[{fileUrl=/a.jpg, name=x}]" gives "/a.jpg". Otherwise the first element is used.
@@ -92,7 +93,7 @@ public class HomeTravelAdapter extends CommonAdapter<TravelBean, ItemHomeTravelB
                             break;
                         }
                     }
-                } else {
+                } else if (!((List) dataBean.getImagePath()).isEmpty()) {
                     imageUrl = "https://console.travel-portal.example/wtcp-file" + ((List) dataBean.getImagePath()).get(0).toString();
                 }
             } else {

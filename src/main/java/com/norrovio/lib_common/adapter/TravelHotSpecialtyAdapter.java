@@ -34,12 +34,14 @@ public class TravelHotSpecialtyAdapter extends CommonAdapter<HotSpecialtyBean.Da
         binding.setMenu(hitsBean);
         // The source is dereferenced directly, so every hit must carry one.
         HotSpecialtyBean.DataBean.HitsBeanX.HitsBean.SourceBean sourceBean = hitsBean.get_source();
-        // With no sale price, the label is hidden.
+        // With no sale price, the amount is cleared and the label is hidden.
         if (TextUtils.isEmpty(sourceBean.getSalePrice())) {
+            binding.tvTravelHotSpecialtyPrice.setText("");
             binding.tvTravelHotSpecialtyQi.setVisibility(View.GONE);
         } else {
             // A zero price shows the free text at a larger size instead of an amount.
             if (context.getString(R.string.zero).equals(sourceBean.getSalePrice())) {
+                binding.tvTravelHotSpecialtyPrice.setText("");
                 binding.tvTravelHotSpecialtyQi.setText(context.getString(R.string.free));
                 binding.tvTravelHotSpecialtyQi.setTextSize(14);
                 binding.tvTravelHotSpecialtyQi.setVisibility(View.VISIBLE);

@@ -143,13 +143,13 @@ public class ItemTravelHotSpecialtyBindingImpl extends ItemTravelHotSpecialtyBin
                     // read menu.get_source().getImages()
                     menuGetSourceGetImages = menuGetSource.getImages();
                 }
-                // Only null is checked. Under the List contract, an empty outer or first inner
-                // list makes get(0) throw IndexOutOfBoundsException.
-                if (menuGetSourceGetImages != null) {
+                // An empty outer or first inner list is skipped like a null one, so the URL
+                // tail stays null.
+                if (menuGetSourceGetImages != null && !menuGetSourceGetImages.isEmpty()) {
                     // read menu.get_source().getImages().get(0)
                     menuGetSourceGetImagesGetInt0 = menuGetSourceGetImages.get(0);
                 }
-                if (menuGetSourceGetImagesGetInt0 != null) {
+                if (menuGetSourceGetImagesGetInt0 != null && !menuGetSourceGetImagesGetInt0.isEmpty()) {
                     // read menu.get_source().getImages().get(0).get(0)
                     menuGetSourceGetImagesGetInt0GetInt0 = menuGetSourceGetImagesGetInt0.get(0);
                 }

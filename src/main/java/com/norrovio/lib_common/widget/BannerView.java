@@ -97,8 +97,8 @@ public class BannerView {
         //初始设置currentItem的值
         currentItem = bannerList.size() * 50;
         viewPager.setCurrentItem(currentItem);
-        //开始轮播
-        handler.postDelayed(mTicker, CAROUSEL_TIME);
+        //开始轮播（随viewPager投递：页面移出窗口后不再轮播，重新显示时继续）
+        viewPager.postDelayed(mTicker, CAROUSEL_TIME);
     }
 
     private void setImageBackground(int selectItems) {
@@ -120,7 +120,7 @@ public class BannerView {
         public void run() {
             long now = SystemClock.uptimeMillis();
             long next = now + (CAROUSEL_TIME - now % CAROUSEL_TIME);
-            handler.postAtTime(mTicker, next);
+            viewPager.postDelayed(mTicker, next - now);
             //自动轮播页面跳转
             currentItem++;
             viewPager.setCurrentItem(currentItem);

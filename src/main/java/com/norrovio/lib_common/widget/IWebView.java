@@ -53,9 +53,9 @@ public class IWebView extends BridgeWebView {
         webSettings.setDomStorageEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDefaultTextEncodingName("utf-8");
-        // 允许https页面加载http资源
+        // 不允许https页面加载http资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 允许webview对文件的操作
         webSettings.setAllowFileAccess(true);
@@ -114,6 +114,8 @@ public class IWebView extends BridgeWebView {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage(message);
                 builder.setPositiveButton("确定", (dialog, which) -> result.confirm());
+                builder.setNegativeButton("取消", (dialog, which) -> result.cancel());
+                builder.setOnCancelListener(dialog -> result.cancel());
                 builder.show();
                 return true;
             }

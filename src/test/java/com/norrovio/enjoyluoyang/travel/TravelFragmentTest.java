@@ -3,6 +3,7 @@ package com.norrovio.enjoyluoyang.travel;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.norrovio.enjoyluoyang.AppTest;
 import com.norrovio.enjoyluoyang.home.ui.HomeActivity;
 import com.norrovio.enjoyluoyang.travel.databinding.FragmentTravelBinding;
@@ -23,10 +25,19 @@ import com.norrovio.enjoyluoyang.travel.http.HttpRequest;
 import com.norrovio.enjoyluoyang.travel.model.WeatherDetailBean;
 import com.norrovio.enjoyluoyang.travel.ui.TravelFragment;
 import com.norrovio.lib_common.activity.WebActivity;
+import com.norrovio.lib_common.adapter.HomeTravelAdapter;
+import com.norrovio.lib_common.adapter.TravelHotSpecialtyAdapter;
+import com.norrovio.lib_common.bean.HotSpecialtyBean;
+import com.norrovio.lib_common.bean.TravelBean;
 import com.norrovio.lib_common.databinding.ItemHomeTravelBinding;
+import com.norrovio.lib_common.databinding.ItemTravelHotSpecialtyBinding;
 import com.norrovio.lib_common.http.CommonRetrofitHelper;
 import com.norrovio.lib_network.base.BaseRetrofitHelper;
 import com.norrovio.lib_network.listener.HttpCallBack;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +46,7 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -177,6 +189,18 @@ public class TravelFragmentTest extends AppTest {
     }
 
     @Test
+    public void eachRouteRankKeepsItsOwnBadgeColour() {
+        tapTravelTab(new double[]{34.6185, 112.456});
+        waitForSections();
+        RecyclerView routes = routeRow(0).rcItemRoutes;
+        int[] colours = {R.color.hot_routes_start_one, R.color.hot_routes_start_two, R.color.hot_routes_start_three};
+        for (int i = 0; i < 3; i++) {
+            ItemHotRoutesItemBinding route = DataBindingUtil.getBinding(item(routes, i));
+            assertEquals(home.getColor(colours[i]), ((GradientDrawable) route.tvOrder.getBackground()).getColor().getDefaultColor());
+        }
+    }
+
+    @Test
     public void everyTapOpensTheUrlItsCodeBuilds() {
         tapTravelTab(new double[]{34.6185, 112.456});
         waitForSections();
@@ -222,9 +246,53 @@ public class TravelFragmentTest extends AppTest {
         frames(() -> count(b.travelTabRecycle.homeRecycle) == 13);
         assertEquals(View.GONE, b.travelTabRecycle.dixian.getVisibility());
         assertEquals("九都路网红书店", feedTitle(12));
+        frames(() -> b.travelRefresh.getState() == RefreshState.None);
         loadMore();
         assertEquals(View.VISIBLE, b.travelTabRecycle.dixian.getVisibility());
         assertEquals(13, count(b.travelTabRecycle.homeRecycle));
+    }
+
+    @Test
+    public void pullingAgainBeforeThePageReturnsAddsItOnce() {
+        tapTravelTab(new double[]{34.6185, 112.456});
+        waitForSections();
+        // A slow network: the page requests wait until the test lets them go.
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setNewThreadSchedulerHandler(s -> network);
+        try {
+            loadMore();
+            loadMore();
+        } finally {
+            RxJavaPlugins.setNewThreadSchedulerHandler(null);
+        }
+        network.triggerActions();
+        frames(() -> count(b.travelTabRecycle.homeRecycle) >= 13);
+        long settled = System.currentTimeMillis() + 500;
+        frames(() -> System.currentTimeMillis() > settled);
+        assertEquals(13, count(b.travelTabRecycle.homeRecycle));
+    }
+
+    @Test
+    public void itemsWithoutPictureOrPriceShowNoneLeftFromAnotherRow() {
+        tapTravelTab(new double[]{34.6185, 112.456});
+        waitForSections();
+        // The server's items all carry pictures and prices; here the lists get items that lack them.
+        HomeTravelAdapter feed = (HomeTravelAdapter) b.travelTabRecycle.homeRecycle.getAdapter();
+        feed.mData.add(new TravelBean("n100", null, "无图游记", null, null, 0));
+        feed.mData.add(new TravelBean("n101", new ArrayList<>(), "空图游记", null, null, 0));
+        feed.notifyDataSetChanged();
+        TravelHotSpecialtyAdapter specialties = (TravelHotSpecialtyAdapter) b.hotSpecialty.recycle.getAdapter();
+        Gson gson = new Gson();
+        specialties.mData.add(0, gson.fromJson("{_id:'g100',_source:{name:'免费品尝',salePrice:'0.0',images:[]}}", HotSpecialtyBean.DataBean.HitsBeanX.HitsBean.class));
+        specialties.mData.add(1, gson.fromJson("{_id:'g101',_source:{name:'暂未定价',images:[[]]}}", HotSpecialtyBean.DataBean.HitsBeanX.HitsBean.class));
+        specialties.notifyDataSetChanged();
+        frames(() -> item(b.travelTabRecycle.homeRecycle, 11) != null && count(b.hotSpecialty.recycle) == 9);
+        assertNull(((ItemHomeTravelBinding) DataBindingUtil.getBinding(item(b.travelTabRecycle.homeRecycle, 10))).getImagePath());
+        assertNull(((ItemHomeTravelBinding) DataBindingUtil.getBinding(item(b.travelTabRecycle.homeRecycle, 11))).getImagePath());
+        ItemTravelHotSpecialtyBinding free = DataBindingUtil.getBinding(item(b.hotSpecialty.recycle, 0));
+        assertEquals("", free.tvTravelHotSpecialtyPrice.getText().toString());
+        assertEquals("免费", free.tvTravelHotSpecialtyQi.getText().toString());
+        assertEquals("", ((ItemTravelHotSpecialtyBinding) DataBindingUtil.getBinding(item(b.hotSpecialty.recycle, 1))).tvTravelHotSpecialtyPrice.getText().toString());
     }
 
     @Test

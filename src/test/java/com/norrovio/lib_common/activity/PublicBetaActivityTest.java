@@ -17,11 +17,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +68,19 @@ public class PublicBetaActivityTest extends AppTest {
         beta = Robolectric.buildActivity(PublicBetaActivity.class, intent).setup().get();
         Page.call((IWebView) beta.binding.container.getChildAt(0), "jsfinish", null);
         assertTrue(beta.isFinishing());
+    }
+
+    @Test
+    public void fileInputRefusedStorageStillAnswersThePage() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PublicBetaActivity.actionStart(from, "https://travel.example/#/testPage", "");
+        PublicBetaActivity beta = Robolectric.buildActivity(PublicBetaActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        IWebView view = (IWebView) beta.binding.container.getChildAt(0);
+        List<Uri[]> got = new ArrayList<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, got::add, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(beta).getLastRequestedPermission();
+        beta.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        assertEquals(1, got.size());
+        assertNull(got.get(0));
     }
 }

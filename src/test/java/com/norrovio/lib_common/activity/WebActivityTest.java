@@ -3,16 +3,20 @@ package com.norrovio.lib_common.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norrovio.enjoyluoyang.AppTest;
@@ -306,5 +310,27 @@ public class WebActivityTest extends AppTest {
         Uri picture = Page.pictureInMediaStore(web, "peony.jpg");
         assertEquals(picture, Page.chooseFile(web, view(web), true)[0]);
         assertNull(Page.chooseFile(web, view(web), false));
+    }
+
+    @Test
+    public void fileInputRefusedStorageStillAnswersThePage() {
+        WebActivity web = open(URL);
+        IWebView view = view(web);
+        List<Uri[]> got = new ArrayList<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, got::add, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
+        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        assertEquals(1, got.size());
+        assertNull(got.get(0));
+    }
+
+    @Test
+    public void pageConfirmGetsCancelWhenTheUserDeclines() {
+        IWebView view = view(open(URL));
+        JsResult result = new JsResult(r -> { });
+        assertTrue(shadowOf(view).getWebChromeClient().onJsConfirm(view, URL, "确定取消订单？", result));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(result).wasCancelled());
     }
 }
