@@ -104,4 +104,13 @@ public final class Page {
         shadowOf(host).receiveResult(request.intent, shadowOf(gallery).getResultCode(), result);
         return got.get(0);
     }
+
+    /** Opens the page's file input and refuses the storage permission it asks for; returns every answer the page got. */
+    public static List<Uri[]> refuseFileInput(Activity host, WebView view) {
+        List<Uri[]> got = new ArrayList<>();
+        shadowOf(view).getWebChromeClient().onShowFileChooser(view, got::add, null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        return got;
+    }
 }

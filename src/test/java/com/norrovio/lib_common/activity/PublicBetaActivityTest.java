@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -75,11 +73,7 @@ public class PublicBetaActivityTest extends AppTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         PublicBetaActivity.actionStart(from, "https://travel.example/#/testPage", "");
         PublicBetaActivity beta = Robolectric.buildActivity(PublicBetaActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        IWebView view = (IWebView) beta.binding.container.getChildAt(0);
-        List<Uri[]> got = new ArrayList<>();
-        shadowOf(view).getWebChromeClient().onShowFileChooser(view, got::add, null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(beta).getLastRequestedPermission();
-        beta.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        List<Uri[]> got = Page.refuseFileInput(beta, (IWebView) beta.binding.container.getChildAt(0));
         assertEquals(1, got.size());
         assertNull(got.get(0));
     }

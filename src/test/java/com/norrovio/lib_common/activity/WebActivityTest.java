@@ -315,11 +315,7 @@ public class WebActivityTest extends AppTest {
     @Test
     public void fileInputRefusedStorageStillAnswersThePage() {
         WebActivity web = open(URL);
-        IWebView view = view(web);
-        List<Uri[]> got = new ArrayList<>();
-        shadowOf(view).getWebChromeClient().onShowFileChooser(view, got::add, null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(web).getLastRequestedPermission();
-        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        List<Uri[]> got = Page.refuseFileInput(web, view(web));
         assertEquals(1, got.size());
         assertNull(got.get(0));
     }
