@@ -49,7 +49,7 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
     private ValueCallback<Uri[]> mUploadMessage;
     private Disposable subscribe;
     private CallBackFunction loginFunction;
-    private boolean isFlag = false;
+    private boolean sentToLogin = false;
 
     public static void actionStart(Context context, String url, String title) {
         Intent intent = new Intent(context, PublicBetaActivity.class);
@@ -103,7 +103,7 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
             Preferences.saveString("login_access_token", "");
             Preferences.saveString("login_id", "");
             ARouter.getInstance().build("/my/ui/login").navigation();
-            isFlag = true;
+            sentToLogin = true;
         });
 
         //传递登录成功后的token值
@@ -243,7 +243,7 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
     @Override
     protected void onResume() {
         super.onResume();
-        if (isFlag) {
+        if (sentToLogin) {
             if (Preferences.getString("login_access_token") == null || Preferences.getString("login_access_token").length() <= 0) {
                 finish();
             }

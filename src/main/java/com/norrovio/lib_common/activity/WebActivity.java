@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
     private CallBackFunction tokenFunction;
     private String currentUrl;
     private String test;
-    boolean flag;
+    boolean sentToLogin;
     private IWXAPI api;
 
     public static void actionStart(Context context, String authUrl, String tag) {
@@ -244,7 +244,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
         super.onResume();
         webView.onResume();
 
-        if (flag) {
+        if (sentToLogin) {
             if (loginFunction != null) {
                 if (TextUtils.isEmpty(LoginTokenSp.getLoginAccessToken())) {
                     loginFunction.onCallBack("noLogin");
@@ -439,7 +439,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
         webView.registerHandler("jslogin", (data, function) -> {
             loginFunction = function;
             if (TextUtils.isEmpty(LoginTokenSp.getLoginRefreshToken())) {
-                flag = true;
+                sentToLogin = true;
                 toast("请先登录");
                 UserManager.get().logout();
                 ARouter.getInstance().build("/my/ui/login").navigation();
@@ -468,7 +468,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                                 }
                             } else {
                                 UserManager.get().logout();
-                                flag = true;
+                                sentToLogin = true;
                                 toast("请先登录");
                                 ARouter.getInstance().build("/my/ui/login").navigation();
                             }
@@ -504,7 +504,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
             } else {
                 if ("{}".equals(data)) {
                     toast("请先登录");
-                    flag = true;
+                    sentToLogin = true;
                     UserManager.get().logout();
                     ARouter.getInstance().build("/my/ui/login").navigation();
                 } else {
