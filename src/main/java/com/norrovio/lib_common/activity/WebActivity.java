@@ -78,18 +78,18 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
     private IWebView webView;
     private ValueCallback<Uri[]> mUploadMessage;
     private static final int GALLERY_REQUEST_CODE = 21;
-    private View myView;
+    private View customView;
     private String webTitle;
     private WebChromeClient.CustomViewCallback viewCallback;
     private String url;
     private Timer timer;
-    private CallBackFunction bridgeHandler;
+    private CallBackFunction payFunction;
     private boolean goHome;
     private Disposable subscribe;
     CallBackFunction loginFunction;
     private CallBackFunction tokenFunction;
     private String currentUrl;
-    private String test;
+    private String backToHome;
     boolean sentToLogin;
     private IWXAPI api;
 
@@ -116,7 +116,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
     public void initView(Bundle savedInstanceState) {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN|WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         url = getIntent().getStringExtra("url");
-        test = getIntent().getStringExtra("test");
+        backToHome = getIntent().getStringExtra("test");
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         logger.e(url);
         webView = new IWebView(context);
@@ -164,8 +164,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                         e.printStackTrace();
                     }
                 }
-                if (bridgeHandler != null) {
-                    bridgeHandler.onCallBack(jsonObject.toString());
+                if (payFunction != null) {
+                    payFunction.onCallBack(jsonObject.toString());
                 }
             } else if ("internet_connect".equals(message.getTag())) {
             } else if ("login_success".equals(message.getTag())) {
@@ -207,7 +207,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
-                if (test != null) {
+                if (backToHome != null) {
                     ARouter.getInstance().build("/home/ui").navigation();
                 }
                 finish();
@@ -337,19 +337,19 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
 
         binding.flVideo.setVisibility(View.VISIBLE);
 
-        myView = view;
+        customView = view;
 
         setFullScreen();
     }
 
     @Override
     public void onHideCustomView() {
-        if (myView != null) {
+        if (customView != null) {
             binding.webVideo.removeAllViews();
             binding.container.removeAllViews();
             binding.container.addView(webView);
             binding.flVideo.setVisibility(View.GONE);
-            myView = null;
+            customView = null;
             quitFullScreen();
         }
     }
@@ -407,7 +407,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
             } else if (webView.canGoBack()) {
                 webView.goBack();
                 return true;
-            } else if (test != null) {
+            } else if (backToHome != null) {
                 ARouter.getInstance().build("/home/ui").navigation();
                 finish();
                 return true;
@@ -514,7 +514,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
         });
 
         webView.registerHandler("jspay", (orderInfo, function) -> {
-            bridgeHandler = function;
+            payFunction = function;
             if (orderInfo != null) {
                 try {
                     JSONObject json = new JSONObject(orderInfo);
@@ -793,7 +793,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("success", "success");
-                        bridgeHandler.onCallBack(jsonObject.toString());
+                        payFunction.onCallBack(jsonObject.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -801,7 +801,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("success", "false");
-                        bridgeHandler.onCallBack(jsonObject.toString());
+                        payFunction.onCallBack(jsonObject.toString());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
