@@ -93,16 +93,16 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
     boolean sentToLogin;
     private IWXAPI api;
 
-    public static void actionStart(Context context, String authUrl, String tag) {
+    public static void actionStart(Context context, String url, String title) {
         Intent intent = new Intent(context, WebActivity.class);
-        intent.putExtra("url", authUrl);
-        intent.putExtra("title", tag);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 
-    public static void actionResultStart(Activity activity, String authUrl, String tag) {
+    public static void actionResultStart(Activity activity, String url, String tag) {
         Intent intent = new Intent(activity, WebActivity.class);
-        intent.putExtra("url", authUrl);
+        intent.putExtra("url", url);
         intent.putExtra("test",tag);
         activity.startActivityForResult(intent, 13);
     }
