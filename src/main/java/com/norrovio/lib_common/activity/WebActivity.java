@@ -453,18 +453,18 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                             if ("null".equals(jsonObject.getString("error"))) {
                                 LoginTokenSp.setLoginAccessToken(jsonObject.getString("access_token"));
                                 //更新登陆token
-                                JSONObject jsonObject1 = new JSONObject();
+                                JSONObject user = new JSONObject();
                                 try {
-                                    jsonObject1.put("token", Preferences.getString("login_access_token"));
-                                    jsonObject1.put("userid", Preferences.getString("login_id"));
-                                    jsonObject1.put("phone",Preferences.getString("login_phone"));
-                                    jsonObject1.put("username",Preferences.getString("user_name"));
-                                    jsonObject1.put("avatar",Preferences.getString("avatar"));
+                                    user.put("token", Preferences.getString("login_access_token"));
+                                    user.put("userid", Preferences.getString("login_id"));
+                                    user.put("phone",Preferences.getString("login_phone"));
+                                    user.put("username",Preferences.getString("user_name"));
+                                    user.put("avatar",Preferences.getString("avatar"));
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                                 if (loginFunction != null) {
-                                    loginFunction.onCallBack(jsonObject1.toString());
+                                    loginFunction.onCallBack(user.toString());
                                 }
                             } else {
                                 UserManager.get().logout();
@@ -525,9 +525,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                     String body = orderList.getString("body");
 
                     //转成分(微信支付的接口单位是分)
-                    BigDecimal a1 = new BigDecimal(payMoney);
-                    BigDecimal a2 = new BigDecimal(100);
-                    int money = a1.multiply(a2).intValue();
+                    BigDecimal yuan = new BigDecimal(payMoney);
+                    BigDecimal fenPerYuan = new BigDecimal(100);
+                    int money = yuan.multiply(fenPerYuan).intValue();
 
                     if ("1".equals(type)) { //微信
                         CommonHttpRequest.getWeChatPayOrder(this, String.valueOf(money), body, orderCode, Preferences.getString("login_access_token"), new HttpCallBack<WXPayBean>() {
@@ -640,12 +640,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                     String desc = jsonObject.getString("desc");
                     ShareDialog shareDialog = new ShareDialog(context, true);
                     shareDialog.showLoading();
-                    shareDialog.shareAdapter.setOnItemClickListener((viewHolder, poistion) -> {
-                        switch (poistion) {
+                    shareDialog.shareAdapter.setOnItemClickListener((viewHolder, position) -> {
+                        switch (position) {
                             case 0:
                             case 1:
                                 //分享到微信好友或朋友圈
-                                shareToWeChat(poistion, title, image, desc, url);
+                                shareToWeChat(position, title, image, desc, url);
                                 shareDialog.dismissLoading();
                                 break;
                         }
@@ -729,13 +729,13 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
 
     //高德地图
     private void skipToGD(LatLng endLatLng) {
-        Uri mUri = Uri.parse("androidamap://navi?sourceApplication="
+        Uri uri = Uri.parse("androidamap://navi?sourceApplication="
                 + "CloudPatient"
                 + "&lat=" + endLatLng.latitude
                 + "&lon=" + endLatLng.longitude + "&dev=" + 1);
-        Intent mIntent = new Intent("android.intent.action.VIEW", mUri);
-        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(mIntent);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
@@ -854,7 +854,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
-    private void shareToWeChat(int scence, String title, String image, String desc, String url) {
+    private void shareToWeChat(int scene, String title, String image, String desc, String url) {
         if (!api.isWXAppInstalled()) {
             toast("您还没有安装微信");
             return;
@@ -868,8 +868,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
         ThreadPoolManager.getInstance().execute(() -> {
             try {
                 // 网络图片
-                URL url1 = new URL(image);
-                Bitmap bitmap = BitmapFactory.decodeStream(url1.openStream());
+                URL imageUrl = new URL(image);
+                Bitmap bitmap = BitmapFactory.decodeStream(imageUrl.openStream());
                 //  缩小尺寸作为缩略图
                 if (bitmap != null) {
                     Bitmap scaleThumb = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
@@ -880,7 +880,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                 req.transaction = "webpage";
                 req.message = msg;
                 //分享到
-                switch (scence) {
+                switch (scene) {
                     case 0://好友
                         req.scene = SendMessageToWX.Req.WXSceneSession;
                         break;
