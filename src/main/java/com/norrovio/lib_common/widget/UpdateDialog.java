@@ -70,7 +70,7 @@ public class UpdateDialog extends Dialog {
         }
     }
 
-    public void setVisible() {
+    public void hideDismissButton() {
         btDismiss.setVisibility(View.GONE);
     }
 

@@ -48,7 +48,7 @@ public class UpdateDialogTest extends AppTest {
         assertEquals(List.of("update", "dismiss"), taps);
         assertFalse(dialog.isShowing());
 
-        dialog.setVisible();
+        dialog.hideDismissButton();
         assertEquals(View.GONE, dialog.findViewById(R.id.bt_dismiss).getVisibility());
     }
 }

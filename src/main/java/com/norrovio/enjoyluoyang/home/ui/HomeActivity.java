@@ -394,7 +394,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         updateDialog.setMessage("版本说明:\n" + upgradeLog);
         logger.e(String.valueOf(forcedUpgrade));
         if (forcedUpgrade == 1) {
-            updateDialog.setVisible();
+            updateDialog.hideDismissButton();
         }
         updateDialog.showLoading();
         updateDialog.setOnClickListener(new UpdateDialog.OnClickListener() {

@@ -171,7 +171,7 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
         updateDialog.setTitle(versionName);
         updateDialog.setMessage("版本说明:\n" + upgradeLog);
         if (update == 1) {
-            updateDialog.setVisible();
+            updateDialog.hideDismissButton();
         }
         updateDialog.showLoading();
         updateDialog.setOnClickListener(new UpdateDialog.OnClickListener() {
