@@ -101,7 +101,7 @@ public interface CommonApi {
      * wtcp-kb/public/doc/advance
      */
     @POST("wtcp-kb/public/doc/advance")
-    Observable<HotScenicBean> recommendedYou1(@Body() RequestBody requestBody);
+    Observable<HotScenicBean> recommendedCommodities(@Body() RequestBody requestBody);
 
 
     /**

@@ -142,9 +142,9 @@ public class CommonHttpRequest {
     /**
      * 推荐您（景区门票、酒店民宿），按weight倒序分页
      */
-    public static void getRecommendedYou1(LifecycleOwner owner, String index, int from, HttpCallBack<HotScenicBean> callBack) {
+    public static void getRecommendedCommodities(LifecycleOwner owner, String index, int from, HttpCallBack<HotScenicBean> callBack) {
         String body = searchBody(index, from, PAGE_SIZE, published(), sort("weight", "desc"));
-        Observable<HotScenicBean> observable = CommonRetrofitHelper.getService(CommonApi.class).recommendedYou1(HttpUtil.getRequestBody(body));
+        Observable<HotScenicBean> observable = CommonRetrofitHelper.getService(CommonApi.class).recommendedCommodities(HttpUtil.getRequestBody(body));
         if (from == 0) {
             CommonRetrofitHelper.getInstance().doCall(owner, observable, callBack, CacheKey.HOME_RECOMMEND + index);
         } else {

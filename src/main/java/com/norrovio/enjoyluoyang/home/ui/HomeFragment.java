@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         }
         if (index.equals("wtcp-ecrm-commodity-ticket") || index.equals("wtcp-ecrm-commodity-hotel")) {
             //获取景区门票、酒店民宿数据
-            CommonHttpRequest.getRecommendedYou1(this, index, start, new HttpCallBack<HotScenicBean>() {
+            CommonHttpRequest.getRecommendedCommodities(this, index, start, new HttpCallBack<HotScenicBean>() {
                 @Override
                 public void onSuccess(HotScenicBean data) {
                     if (data.getStatus() == 1) {
