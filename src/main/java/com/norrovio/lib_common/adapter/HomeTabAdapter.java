@@ -53,8 +53,8 @@ public class HomeTabAdapter extends CommonAdapter<String, ItemHomeTabBinding> {
             notifyDataSetChanged();
             // The external callback runs after the selection has been updated, so it sees the new
             // state.
-            if (null != mOnItemClickListener) {
-                mOnItemClickListener.onItemClick(holder, position);
+            if (null != mOnTabClickListener) {
+                mOnTabClickListener.onItemClick(holder, position);
             }
         });
     }
@@ -71,13 +71,13 @@ public class HomeTabAdapter extends CommonAdapter<String, ItemHomeTabBinding> {
         paint.setFakeBoldText(true);
     }
 
-    public OnItemClickListener mOnItemClickListener;
+    public OnItemClickListener mOnTabClickListener;
 
     /**
      * Stores the tab click callback. Without it, clicks only change the highlight.
      */
-    public void setOnItemClickListener1(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
+    public void setOnTabClickListener(OnItemClickListener onItemClickListener) {
+        mOnTabClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {
