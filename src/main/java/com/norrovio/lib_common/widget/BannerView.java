@@ -30,15 +30,15 @@ public class BannerView {
     private int duration;//轮播速度
 
     private Handler handler = new Handler();
-    public int CAROUSEL_TIME ;
+    public int carouselTime ;
 
-    public  BannerView(Context context,ViewPager viewPager, List<String> bannerList, LinearLayout linearLayout,int duration,int CAROUSEL_TIME){
+    public  BannerView(Context context,ViewPager viewPager, List<String> bannerList, LinearLayout linearLayout,int duration,int carouselTime){
         this.context=context;
         this.viewPager=viewPager;
         this.bannerList=bannerList;
         this.linearLayout=linearLayout;
         this.duration=duration;
-        this.CAROUSEL_TIME=CAROUSEL_TIME;
+        this.carouselTime=carouselTime;
     }
 
     public void initBannerView() {
@@ -55,12 +55,12 @@ public class BannerView {
             }
         }
         try {
-            Field mField;
-            mField = ViewPager.class.getDeclaredField("mScroller");
-            mField.setAccessible(true);
+            Field scrollerField;
+            scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             scroller = new FixedSpeedScroller(context, new AccelerateInterpolator());
-            mField.set(viewPager, scroller);
-            scroller.setmDuration(duration);
+            scrollerField.set(viewPager, scroller);
+            scroller.setDuration(duration);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,13 +98,13 @@ public class BannerView {
         currentItem = bannerList.size() * 50;
         viewPager.setCurrentItem(currentItem);
         //开始轮播（随viewPager投递：页面移出窗口后不再轮播，重新显示时继续）
-        viewPager.postDelayed(mTicker, CAROUSEL_TIME);
+        viewPager.postDelayed(mTicker, carouselTime);
     }
 
-    private void setImageBackground(int selectItems) {
+    private void setImageBackground(int selectedIndex) {
         for (int i = 0; i < bannerList.size(); i++) {
             ImageView imageView = (ImageView) linearLayout.getChildAt(i);
-            if (i == selectItems) {
+            if (i == selectedIndex) {
                 //选中状态
                 imageView.setImageResource(R.drawable.ic_dotted_enable);
             } else {
@@ -119,7 +119,7 @@ public class BannerView {
         @Override
         public void run() {
             long now = SystemClock.uptimeMillis();
-            long next = now + (CAROUSEL_TIME - now % CAROUSEL_TIME);
+            long next = now + (carouselTime - now % carouselTime);
             viewPager.postDelayed(mTicker, next - now);
             //自动轮播页面跳转
             currentItem++;
@@ -143,11 +143,11 @@ public class BannerView {
             switch (state) {
                 //停止滑动时
                 case ViewPager.SCROLL_STATE_IDLE:
-                    scroller.setmDuration(duration);
+                    scroller.setDuration(duration);
                     break;
                 //开始拖动时
                 case ViewPager.SCROLL_STATE_DRAGGING:
-                    scroller.setmDuration(150);
+                    scroller.setDuration(150);
                     break;
             }
         }
