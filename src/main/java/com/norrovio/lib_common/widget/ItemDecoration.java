@@ -13,25 +13,25 @@ import com.norrovio.lib_common.R;
 public class ItemDecoration extends RecyclerView.ItemDecoration {
     private final static String TAG = ItemDecoration.class.getSimpleName();
     private Context context;
-    private int flag;
+    private int layoutType;
 
-    public ItemDecoration(Context context, int flag) {
+    public ItemDecoration(Context context, int layoutType) {
         this.context = context;
-        this.flag = flag;
+        this.layoutType = layoutType;
     }
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (flag == 0){
+        if (layoutType == 0){
             StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-            int temp = layoutParams.getSpanIndex()%2 ;
-            if (temp == 0){
+            int column = layoutParams.getSpanIndex()%2 ;
+            if (column == 0){
                 outRect.left = 0;
                 outRect.right = context.getResources().getDimensionPixelSize(R.dimen.base_item_margin1);
             }else {
                 outRect.left = context.getResources().getDimensionPixelSize(R.dimen.base_item_margin1);
                 outRect.right = 0;
             }
-        }else if (flag == 1){
+        }else if (layoutType == 1){
             if (parent.getChildAdapterPosition(view) == 0){
                 outRect.top = context.getResources().getDimensionPixelSize(R.dimen.travel_recycle_item_margin1);
                 outRect.bottom = context.getResources().getDimensionPixelSize(R.dimen.hotel_item_margin1);
@@ -40,23 +40,23 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.top = context.getResources().getDimensionPixelSize(R.dimen.hotel_item_margin1);
                 outRect.bottom = 0;
             }
-        }else if (flag == 2){
+        }else if (layoutType == 2){
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-            int temp = layoutParams.getSpanIndex()%2 ;
-            if (temp == 0){
+            int column = layoutParams.getSpanIndex()%2 ;
+            if (column == 0){
                 outRect.left = 0;
                 outRect.right = context.getResources().getDimensionPixelSize(R.dimen.base_item_margin1);
             }else {
                 outRect.left = context.getResources().getDimensionPixelSize(R.dimen.base_item_margin1);
                 outRect.right = 0;
             }
-        }else if (flag == 3){
+        }else if (layoutType == 3){
             GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-            int temp = layoutParams.getSpanIndex()%4 ;
-            if (temp == 0){
+            int column = layoutParams.getSpanIndex()%4 ;
+            if (column == 0){
                 outRect.left = context.getResources().getDimensionPixelSize(R.dimen.city_service_margin);;
                 outRect.right = context.getResources().getDimensionPixelSize(R.dimen.base_item_margin1);
-            }else if (temp == 3){
+            }else if (column == 3){
                 outRect.right = context.getResources().getDimensionPixelSize(R.dimen.city_service_margin);;
                 outRect.left = context.getResources().getDimensionPixelSize(R.dimen.base_item_margin1);
             }else {

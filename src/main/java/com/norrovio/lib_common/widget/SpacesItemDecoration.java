@@ -14,19 +14,19 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private final static String TAG = SpacesItemDecoration.class.getSimpleName();
     private Context context;
     private int space;
-    private int tags;
+    private int layoutType;
     private List<? extends Object> list;
 
-    public SpacesItemDecoration(int space, List<? extends Object> list, Context context, int tags) {
+    public SpacesItemDecoration(int space, List<? extends Object> list, Context context, int layoutType) {
         this.space = space;
         this.list = list;
         this.context = context;
-        this.tags = tags;
+        this.layoutType = layoutType;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (tags == 2){
+        if (layoutType == 2){
             if (parent.getChildAdapterPosition(view) == 1){
                 int Width = context.getResources().getDimensionPixelSize(R.dimen.city_service_margin);
                 outRect.left = space;
