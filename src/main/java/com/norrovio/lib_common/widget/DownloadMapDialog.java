@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
@@ -46,8 +45,7 @@ public class DownloadMapDialog extends Dialog {
      * 显示加载框
      */
     public void showLoading(){
-        Animation animation_init = AnimationUtils.loadAnimation(getContext(), R.anim.share_mask_in);
-        view.setAnimation(animation_init);
+        view.setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.share_mask_in));
         if (!isShowing()){
             show();
         }

@@ -28,7 +28,6 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (layoutType == 2){
             if (parent.getChildAdapterPosition(view) == 1){
-                int Width = context.getResources().getDimensionPixelSize(R.dimen.city_service_margin);
                 outRect.left = space;
                 outRect.right = space;
             }
