@@ -65,8 +65,8 @@ public class LoginTokenSp {
         return Preferences.getString(USER_NAME);
     }
 
-    public static void setAvatar(String name) {
-        Preferences.saveString(AVATAR, name);
+    public static void setAvatar(String avatar) {
+        Preferences.saveString(AVATAR, avatar);
     }
 
     public static String getAvatar() {

@@ -359,8 +359,8 @@ public class TakePhotoActivity extends BaseActivity< ActivityTakePhotoBinding > 
                                     // With no dot, lastIndexOf gives -1 and substring(0) yields
                                     // the whole path; for "/x/a.png" it yields "png".
                                     int lastIndex = filePath.lastIndexOf( "." );
-                                    String substring = filePath.substring( lastIndex + 1 );
-                                    toast( "不支持" + substring + "格式图片" );
+                                    String extension = filePath.substring( lastIndex + 1 );
+                                    toast( "不支持" + extension + "格式图片" );
                                 } else if ( "216202".equals( jsonObject.getString( "error_code" ) ) ) {
                                     toast( "图片大小应小于4MB" );
                                 }
