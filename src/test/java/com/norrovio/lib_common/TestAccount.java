@@ -27,16 +27,16 @@ public final class TestAccount {
         List<String> log = Files.readAllLines(Paths.get("target/stub-server/server.log"), StandardCharsets.UTF_8);
         String code = null;
         for (String line : log) if (line.contains("SMS code for " + phone + ": ")) code = line.substring(line.lastIndexOf(' ') + 1);
-        JSONObject t = new JSONObject(post("wtcp-oauth/login/public/mobile?deptCode=10002&username=" + phone + "&password=" + code));
-        JSONObject u = t.getJSONObject("user");
-        UserManager.get().save(t.getString("access_token"), t.getString("refresh_token"), u.optString("nickname"), u.getString("id"),
-                "", u.getString("username"), u.getString("mobile"), t.getInt("expires_in"));
+        JSONObject grant = new JSONObject(post("wtcp-oauth/login/public/mobile?deptCode=10002&username=" + phone + "&password=" + code));
+        JSONObject user = grant.getJSONObject("user");
+        UserManager.get().save(grant.getString("access_token"), grant.getString("refresh_token"), user.optString("nickname"), user.getString("id"),
+                "", user.getString("username"), user.getString("mobile"), grant.getInt("expires_in"));
     }
 
     private static String post(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
-        c.setRequestMethod("POST");
-        try (InputStream in = c.getInputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
+        connection.setRequestMethod("POST");
+        try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
