@@ -16,6 +16,7 @@ import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -348,7 +349,7 @@ public class PublicBetaActivity extends BaseActivity<ActivityPublicBetaBinding> 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         logger.e(errorCode + description);
-        if (errorCode == -2) {
+        if (errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
             binding.internetConnect.getRoot().setVisibility(View.VISIBLE);
         }
     }

@@ -32,6 +32,7 @@ import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.model.LatLng;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -151,7 +152,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements IWe
                 JSONObject jsonObject = new JSONObject();
                 Object event = message.getEvent();
                 int eventInt = Integer.parseInt(event.toString());
-                if (eventInt == -2 || eventInt == -1) {
+                if (eventInt == BaseResp.ErrCode.ERR_USER_CANCEL || eventInt == BaseResp.ErrCode.ERR_COMM) {
                     try {
                         jsonObject.put("success", "false");
                     } catch (JSONException e) {
