@@ -1,6 +1,7 @@
 package com.norrovio.enjoyluoyang.home.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -493,10 +494,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         String result;
         // A null Intent is ignored entirely, with no toast.
         if (requestCode == REQUEST_CODE_SCAN && data != null) {
-            // -1 is Activity.RESULT_OK and carries SCAN_RESULT. Code 22 reads the "gallery_recog"
+            // Activity.RESULT_OK carries SCAN_RESULT. Code 22 reads the "gallery_recog"
             // extra instead. Any other code passes null, which handleResult reports as nothing
             // found.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 result = data.getStringExtra("SCAN_RESULT");
             } else {
                 if (resultCode != 22) {
