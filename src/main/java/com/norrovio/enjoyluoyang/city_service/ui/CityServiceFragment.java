@@ -114,7 +114,7 @@ public class CityServiceFragment extends BaseFragment<FragmentCityServiceBinding
                 if(result.getData()!=null&&result.getData().size()>0) {
                     // Only the group at index 3 is shown, so the response must hold at least four
                     // groups.
-                    cityServiceMenuList.addAll(((AllServiceBean.DataBean) result.getData().get(3)).getSubList());
+                    cityServiceMenuList.addAll(result.getData().get(3).getSubList());
                     cityServiceMenuAdapter.notifyDataSetChanged();
                 }
             }
