@@ -227,8 +227,7 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
             // rules of their new position.
             CityServiceMenuAdapter cityServiceMenuAdapter = new CityServiceMenuAdapter(context, subList);
             // Sub-items are laid out five per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
-            binding.serviceRecycle.setLayoutManager(gridLayoutManager);
+            binding.serviceRecycle.setLayoutManager(new GridLayoutManager(context, 5));
             binding.serviceRecycle.setAdapter(cityServiceMenuAdapter);
             itemClick(position, cityServiceMenuAdapter);
         }

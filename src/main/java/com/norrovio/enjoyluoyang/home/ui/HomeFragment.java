@@ -165,8 +165,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         recommendYouAdapter = new HomeTravelAdapter(activity, recommendYouList);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recommendYouAdapter.setShowEmptyView(false);
-        ItemDecoration itemDecoration = new ItemDecoration(activity, 0);
-        binding.homeTabRecycle.homeRecycle.addItemDecoration(itemDecoration);
+        binding.homeTabRecycle.homeRecycle.addItemDecoration(new ItemDecoration(activity, 0));
         layoutManager.setAutoMeasureEnabled(true);
         binding.homeTabRecycle.homeRecycle.setLayoutManager(layoutManager);
         binding.homeTabRecycle.homeRecycle.setFocusableInTouchMode(false);
@@ -686,8 +685,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     if (data.data != null && data.data.size() > 0) {
                         // At most the first 6 impressions are kept.
                         if (data.data.size() > 6) {
-                            List<LuoYangImpressionBean.DataBean> lists = data.data.subList(0, 6);
-                            luoyangImpressionList.addAll(lists);
+                            luoyangImpressionList.addAll(data.data.subList(0, 6));
                         } else {
                             luoyangImpressionList.addAll(data.data);
                         }
