@@ -246,11 +246,11 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
                         }
                         BannerView bannerView = new BannerView(FirstSplashActivity.this, binding.homeTitleViewpager, list, binding.llHomeTitleViewpager, 500, 3000);
                         bannerView.initBannerView();
-                        bannerView.setOnItemClickListener(t -> {
+                        bannerView.setOnItemClickListener(view -> {
                             // The tag is the page index into bean.getData(). Links are followed
                             // only for a status-1 response whose data holds that page; the
                             // placeholder page of an empty response has none.
-                            int index = (int) t.getTag();
+                            int index = (int) view.getTag();
                             if (bean.getStatus() == 1 && bean.getData() != null && index < bean.getData().size() && !TextUtils.isEmpty(bean.getData().get(index).get_source().getLink())) {
                                 WebActivity.actionResultStart(FirstSplashActivity.this, bean.getData().get(index).get_source().getLink(), "go_home");
                                 finish();

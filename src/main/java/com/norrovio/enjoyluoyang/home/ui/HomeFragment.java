@@ -237,10 +237,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         BannerView banner = new BannerView(activity,viewPager,bannerList,linearLayout,duration,interval);
         banner.initBannerView();
         if (hasEvent){
-            banner.setOnItemClickListener(position -> {
+            banner.setOnItemClickListener(view -> {
                 // The view tag holds the page index into data.getData(), so it must match the
                 // order the URLs were added in.
-                int tag = (int) position.getTag();
+                int tag = (int) view.getTag();
                 // An empty link falls back to the news detail page for the item's id.
                 if (TextUtils.isEmpty(data.getData().get(tag).get_source().getLink())){
                     WebActivity.actionStart(activity, "https://h5.travelapp.example/#/newsDetails?id="+data.getData().get(tag).get_id(),"banner");
