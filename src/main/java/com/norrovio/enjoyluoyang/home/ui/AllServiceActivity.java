@@ -169,21 +169,21 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
     public void serviceItemDetail() {
         HttpRequest.getItemService(this, new HttpCallBack<AllServiceBean>() {
             @Override
-            public void onSuccess(AllServiceBean t) {
+            public void onSuccess(AllServiceBean data) {
                 // Results are appended and the list is never cleared, so a second successful call
                 // would duplicate groups. Null or empty data leaves the list unchanged and only
                 // hides the loading view.
-                if (t.getData() != null && t.getData().size() > 0) {
+                if (data.getData() != null && data.getData().size() > 0) {
                     if (playAssistant != null) {
                         // With the play_assistant extra present, the first two groups are dropped.
                         // For example, 5 groups from the server leave indices 2, 3 and 4 in the
                         // list. Positions in the list (and in itemClick) then refer to the groups
                         // after that skip.
-                        for (int i = 2; i < t.getData().size(); i++) {
-                            itemDataList.add(t.getData().get(i));
+                        for (int i = 2; i < data.getData().size(); i++) {
+                            itemDataList.add(data.getData().get(i));
                         }
                     } else {
-                        itemDataList.addAll(t.getData());
+                        itemDataList.addAll(data.getData());
                     }
                     allServiceAdapter.notifyDataSetChanged();
                 }
@@ -241,7 +241,7 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
             // apply. Positions above 3 get no click listener.
             switch (position) {
                 case 0:
-                    cityServiceMenuAdapter.setOnItemClickListener((holder1, pos) -> {
+                    cityServiceMenuAdapter.setOnItemClickListener((holder, pos) -> {
                         String link = itemDataList.get(0).getSubList().get(pos).getLink();
                         String type = itemDataList.get(0).getSubList().get(pos).getType();
                         // link must be non-null here, or length() throws. An empty link skips all
@@ -298,7 +298,7 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
                     });
                     break;
                 case 1:
-                    cityServiceMenuAdapter.setOnItemClickListener((holder12, pos) -> {
+                    cityServiceMenuAdapter.setOnItemClickListener((holder, pos) -> {
                         String link = itemDataList.get(1).getSubList().get(pos).getLink();
                         String type = itemDataList.get(1).getSubList().get(pos).getType();
                         if (link.length() > 0) {
@@ -332,7 +332,7 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
                     });
                     break;
                 case 2:
-                    cityServiceMenuAdapter.setOnItemClickListener((holder13, pos) -> {
+                    cityServiceMenuAdapter.setOnItemClickListener((holder, pos) -> {
                         String link = itemDataList.get(2).getSubList().get(pos).getLink();
                         if (link.length() > 0) {
                             // Groups 2 and 3 decide by the link's prefix rather than by type.
@@ -380,7 +380,7 @@ public class AllServiceActivity extends BaseActivity<ActivityAllServiceBinding> 
                     });
                     break;
                 case 3:
-                    cityServiceMenuAdapter.setOnItemClickListener((holder14, pos) -> {
+                    cityServiceMenuAdapter.setOnItemClickListener((holder, pos) -> {
                         String link = itemDataList.get(3).getSubList().get(pos).getLink();
                         if (link.length() > 0) {
                             if (link.startsWith("http")) {
