@@ -70,12 +70,12 @@ public class HttpRequest {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Observable<AllServiceBean> observable1=CommonRetrofitHelper.getService(Api.class, "https://api.example/configer/").getItemService();
-        Observable<?> observable2=CommonRetrofitHelper.getService(CommonApi.class).getOfficialActivity(HttpUtil.getRequestBody(object.toString()));
+        Observable<AllServiceBean> menuObservable=CommonRetrofitHelper.getService(Api.class, "https://api.example/configer/").getItemService();
+        Observable<?> activityObservable=CommonRetrofitHelper.getService(CommonApi.class).getOfficialActivity(HttpUtil.getRequestBody(object.toString()));
         // mergeDelayError passes on each response as it arrives, in no fixed order. cb therefore
         // gets the activity result and the AllServiceBean as separate items. An error from either
         // source is held back until the other source completes.
-        Observable<Object> observable=Observable.mergeDelayError(observable2,observable1);
+        Observable<Object> observable=Observable.mergeDelayError(activityObservable,menuObservable);
         CommonRetrofitHelper.getInstance().doCall(owner,observable,cb);
     }
 }
