@@ -75,15 +75,15 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
             binding.tvDesc.setText(getString(R.string.splash_download_luoyang_content));
 
             CharSequence charSequence = getText(R.string.splash_service);
-            SpannableString spannableStringBuilder = new SpannableString(charSequence);
+            SpannableString spannableString = new SpannableString(charSequence);
             // Spans use character offsets 9–19 and 20–30 into splash_service. If that string
             // changes, these offsets must be updated with it. Flag 0 and flag 1 pick which page
             // each span opens.
-            setAcceptText(9, 19, spannableStringBuilder, 0);
-            setAcceptText(20, 30, spannableStringBuilder, 1);
+            setAcceptText(9, 19, spannableString, 0);
+            setAcceptText(20, 30, spannableString, 1);
             // A transparent highlight keeps a tapped span from being tinted.
             binding.tvService.setHighlightColor(Color.TRANSPARENT);
-            binding.tvService.setText(spannableStringBuilder);
+            binding.tvService.setText(spannableString);
             // A ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
             binding.tvService.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -180,8 +180,8 @@ public class FirstSplashActivity extends BaseActivity<ActivityFirstSplashBinding
     }
 
 
-    private void setAcceptText(int start, int end, SpannableString spannableStringBuilder, final int flag) {
-        spannableStringBuilder.setSpan(new ClickableSpan() {
+    private void setAcceptText(int start, int end, SpannableString spannableString, final int flag) {
+        spannableString.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
