@@ -77,19 +77,19 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     private List<CityServiceMenuBean.DataBean> itemList = new ArrayList<>();
 
     /**
-     * Index of the selected feed tab, in the same order as tab and pageList.
+     * Index of the selected feed tab, in the same order as tabTitles and tabTotals.
      */
     private int selection = 0;
 
     /**
-     * Tab order fixes the index used by selection, pageList, the load-more switch and the
+     * Tab order fixes the index used by selection, tabTotals, the load-more switch and the
      * item-click URL switch.
      */
-    String[] tab = {"为你推荐","景区门票","酒店民宿","游记攻略"};
+    String[] tabTitles = {"为你推荐","景区门票","酒店民宿","游记攻略"};
     /**
      * Server-reported total per tab. Load-more continues only while it exceeds the cached count.
      */
-    private int[] pageList={0,0,0,0};
+    private int[] tabTotals={0,0,0,0};
 
     /**
      * Offset of the next load-more page, taken from the selected tab's cache size.
@@ -108,10 +108,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         binding.hotSpecialty.homeItemTitle.setText(getString(R.string.hot_specialty));
         // Only load-more is used; pull-to-refresh stays off.
         binding.homeRefresh.setEnableRefresh(false);
-        for (int i = 0; i < tab.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             HomeTabTextBinding commonTabBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.home_tab_text,  null, false);
             TabLayout.Tab tab = binding.homeTabRecycle.surroundingTab.newTab();
-            commonTabBinding.tvSurroundingTab.setText(this.tab[i]);
+            commonTabBinding.tvSurroundingTab.setText(this.tabTitles[i]);
             tab.setCustomView(commonTabBinding.getRoot());
             binding.homeTabRecycle.surroundingTab.addTab(tab);
             // Tab 0 is selected here, before initListener adds the tab listener. Its selected look
@@ -357,14 +357,14 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         luoyangImpressionAdapter.setOnItemClickListener((holder, position) -> WebActivity.actionStart(activity, "https://h5.travelapp.example/#/impression/" + luoyangImpressionList.get(position).id, ""));
         binding.popularScenic.seeAll.setOnClickListener(view -> WebActivity.actionStart(activity, "https://h5.travelapp.example/#/shopScience/%E7%83%AD%E9%97%A8%E6%99%AF%E7%82%B9","旅头条"));
         binding.impressionSeeAll.setOnClickListener(view -> WebActivity.actionStart(activity, "https://h5.travelapp.example/#/impressionList","洛阳印象"));
-        // The offset is the cached count of the selected tab. Example: with pageList[0] = 25 and
+        // The offset is the cached count of the selected tab. Example: with tabTotals[0] = 25 and
         // 20 notes cached, the next page is requested from 20. At 25 the bottom line shows and
         // load-more stays closed until a tab change resets it.
         binding.homeRefresh.setOnLoadMoreListener(refreshlayout -> {
             switch(selection) {
                 case 0:
                     from = mainList.size();
-                    if (pageList[0] > from) {
+                    if (tabTotals[0] > from) {
                         // num 3 appends the page to both the cache and the visible feed and
                         // advances from.
                         getTravelData("wtcp-note", from, 3);
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                 case 1:
                     from = scenicList.size();
-                    if (pageList[1] > from) {
+                    if (tabTotals[1] > from) {
                         getTravelData("wtcp-ecrm-commodity-ticket",from,3);
                     } else {
                         binding.homeTabRecycle.dixian.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                 case 2:
                     from = hotelBList.size();
-                    if (pageList[2] > from) {
+                    if (tabTotals[2] > from) {
                         getTravelData("wtcp-ecrm-commodity-hotel",from, 3);
                     } else {
                         binding.homeTabRecycle.dixian.setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
                 case 3:
                     from = raidersList.size();
-                    if (pageList[3] > from) {
+                    if (tabTotals[3] > from) {
                         getTravelData("wtcp-tips",from,3);
                     } else {
                         binding.homeTabRecycle.dixian.setVisibility(View.VISIBLE);
@@ -566,9 +566,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             }
                             if (index.equals("wtcp-ecrm-commodity-ticket")) {
                                 // The total from the latest reply replaces the earlier one.
-                                pageList[1] = data.getData().getHits().getTotal();
+                                tabTotals[1] = data.getData().getHits().getTotal();
                             } else {
-                                pageList[2] = data.getData().getHits().getTotal();
+                                tabTotals[2] = data.getData().getHits().getTotal();
                             }
                             if (num == 3) {
                                 // from advances by the page size only for load-more.
@@ -629,9 +629,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                             from += data.getData().getHits().getHits().size();
                         }
                         if (index.equals("wtcp-note")) {
-                            pageList[0] = data.getData().getHits().getTotal();
+                            tabTotals[0] = data.getData().getHits().getTotal();
                         } else {
-                            pageList[3] = data.getData().getHits().getTotal();
+                            tabTotals[3] = data.getData().getHits().getTotal();
                         }
                         recommendYouAdapter.notifyDataSetChanged();
                     }
