@@ -71,7 +71,7 @@ public interface Api {
     Observable<String> isBindPhone(@Path("unionid") String unionid, @Query("deptCode") String deptCode);
 
     @POST("wtcp-oauth/new/wx/userRelation")
-    Observable<BindBean> bingPhone(@Query("deptCode") String deptCode, @Body RequestBody body);
+    Observable<BindBean> bindPhone(@Query("deptCode") String deptCode, @Body RequestBody body);
 
     @GET("wtcp-oauth/user/current")
     Observable<String> validToken(@Query("access_token") String accessToken);

@@ -116,7 +116,7 @@ public class HttpRequest {
         map.put("validateCode", validateCode);
 
         // The deptCode is sent twice: as a query parameter and again inside the body.
-        Observable<BindBean> observable = CommonRetrofitHelper.getService(Api.class).bingPhone("10002", HttpUtil.getRequestBody(map));
+        Observable<BindBean> observable = CommonRetrofitHelper.getService(Api.class).bindPhone("10002", HttpUtil.getRequestBody(map));
         CommonRetrofitHelper.getInstance().doCall(owner, observable, callBack);
     }
 
