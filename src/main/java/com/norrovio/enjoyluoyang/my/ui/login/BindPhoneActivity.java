@@ -76,9 +76,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
                 toast("请输入手机号");
                 return;
             }
-            // isMobile returns true for a number that fails the pattern, so a true result rejects
-            // the input here.
-            if (isMobile(binding.phone.getText().toString())) {
+            if (isNotMobile(binding.phone.getText().toString())) {
                 toast("请输入正确的手机号");
                 return;
             }
@@ -163,7 +161,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             toast("请输入手机号");
             return;
         }
-        if (isMobile(binding.phone.getText().toString().trim())) {
+        if (isNotMobile(binding.phone.getText().toString().trim())) {
             toast("请输入正确的手机号");
             return;
         }
@@ -265,7 +263,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             "(17[0-8])|(18[0-9])|(19[0-35-9]))\\d{8}$");
 
     // true when the number is NOT a valid mobile number
-    public boolean isMobile(String str) {
+    public boolean isNotMobile(String str) {
         return !(pattern.matcher(str).matches());
     }
 

@@ -142,9 +142,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             if (TextUtils.isEmpty(binding.phone.getText().toString())) {
                 toast("请输入手机号");
             } else {
-                // isMobile returns true when the number does NOT match the pattern, so true means
-                // invalid here.
-                if (isMobile(binding.phone.getText().toString())) {
+                if (isNotMobile(binding.phone.getText().toString())) {
                     toast("请输入正确的手机号");
                 } else {
                     if (TextUtils.isEmpty(binding.code.getText().toString())) {
@@ -281,7 +279,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         if (TextUtils.isEmpty(binding.phone.getText().toString().trim())) {
             toast("请输入手机号");
         } else {
-            if (isMobile(binding.phone.getText().toString().trim())) {
+            if (isNotMobile(binding.phone.getText().toString().trim())) {
                 toast("请输入正确的手机号");
             } else {
                 // Starts as soon as validation passes, before the send request answers, so the
@@ -383,10 +381,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     /**
-     * Returns true for an invalid number, the opposite of what the name suggests; callers rely on
-     * that.
+     * Returns true for a number that is not a valid mobile number.
      */
-    public boolean isMobile(String number) {
+    public boolean isNotMobile(String number) {
         Matcher m = p.matcher(number);
         return !m.matches();
     }
