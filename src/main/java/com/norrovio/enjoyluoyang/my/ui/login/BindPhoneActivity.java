@@ -171,8 +171,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
-            public void onTick(long l) {
-                binding.verificationCode.setText("重新发送(" + (l / 1000) + ")");
+            public void onTick(long millisUntilFinished) {
+                binding.verificationCode.setText("重新发送(" + (millisUntilFinished / 1000) + ")");
                 binding.verificationCode.setEnabled(false);
             }
 

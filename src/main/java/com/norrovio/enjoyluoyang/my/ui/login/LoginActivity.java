@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Accepts 11 digits: a 1, a second digit from 3 to 9, a third digit allowed for that pair,
      * then exactly eight more digits (3 + 8 = 11).
      */
-    final Pattern p = Pattern.compile("^((13[0-9])|(14[014-9])|(15[0-35-9])|(16[2567])|(17[0-8])|(18[0-9])|(19[0-35-9]))\\d{8}$");
+    final Pattern pattern = Pattern.compile("^((13[0-9])|(14[014-9])|(15[0-35-9])|(16[2567])|(17[0-8])|(18[0-9])|(19[0-35-9]))\\d{8}$");
     String umid;
     private IWXAPI wxAPI;
     private Disposable subscribe;
@@ -210,20 +210,20 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                                         } else {
                                                             HttpRequest.getLogin(LoginActivity.this, binding.phone.getText().toString().trim(), binding.code.getText().toString().trim(), "NO_ENCRYPT", umid, new HttpCallBack<LoginBean>() {
                                                                 @Override
-                                                                public void onSuccess(LoginBean o) {
+                                                                public void onSuccess(LoginBean loginBean) {
                                                                     // A null token means the server refused; its error
                                                                     // text is shown when it is not empty.
-                                                                    if (o.getAccess_token() != null) {
+                                                                    if (loginBean.getAccess_token() != null) {
                                                                         toast("登录成功");
                                                                         // The display name falls back to the phone when
                                                                         // there is no nickname, and the avatar falls back to
                                                                         // an empty string.
-                                                                        UserManager.get().save(o.getAccess_token(), o.getRefresh_token(), o.getUser().getNickname() != null ? o.getUser().getNickname().toString() : o.getUser().getPhone(), o.getUser().getId(), o.getUser().getAvatar() != null ? o.getUser().getAvatar().toString() : "", o.getUser().getUsername(), o.getUser().getMobile(), o.getExpires_in());
+                                                                        UserManager.get().save(loginBean.getAccess_token(), loginBean.getRefresh_token(), loginBean.getUser().getNickname() != null ? loginBean.getUser().getNickname().toString() : loginBean.getUser().getPhone(), loginBean.getUser().getId(), loginBean.getUser().getAvatar() != null ? loginBean.getUser().getAvatar().toString() : "", loginBean.getUser().getUsername(), loginBean.getUser().getMobile(), loginBean.getExpires_in());
                                                                         RxBus.getDefault().post("login_success", "");
                                                                         finish();
                                                                     } else {
-                                                                        if (o.getError() != null && o.getError().toString().length() > 0) {
-                                                                            toast(o.getError().toString());
+                                                                        if (loginBean.getError() != null && loginBean.getError().toString().length() > 0) {
+                                                                            toast(loginBean.getError().toString());
                                                                         } else {
                                                                             toast("登录失败，请重试");
                                                                         }
@@ -349,18 +349,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     /**
-     * isAccept chooses the page: 0 opens the first link and 1 the second; any other value makes
+     * page chooses the link: 0 opens the first link and 1 the second; any other value makes
      * the span do nothing on click.
      */
-    private void setAcceptText(int start, int end, SpannableString spanableInfo, int isAccept) {
+    private void setAcceptText(int start, int end, SpannableString spanableInfo, int page) {
         spanableInfo.setSpan(new ClickableSpan() {
             //该方法实现了ClickableSpan的抽象方法，用来处理点击事件。
             @Override
             public void onClick(@NonNull View widget) {
-                if (isAccept == 0) {
+                if (page == 0) {
                     WebActivity.actionStart(context, "http://portal.example/#/newsDetails?id=e8a0e4c2a1624c40bfa4592a30fcfab9", "");
 
-                } else if (isAccept == 1) {
+                } else if (page == 1) {
                     WebActivity.actionStart(context, "http://portal.example/#/newsDetails?id=f3eee9aef6354039a0e3f2d3b08af112", "");
 
                 }
@@ -384,7 +384,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Returns true for a number that is not a valid mobile number.
      */
     public boolean isNotMobile(String number) {
-        Matcher m = p.matcher(number);
+        Matcher m = pattern.matcher(number);
         return !m.matches();
     }
 }
