@@ -135,14 +135,14 @@ public class WXEntryActivity extends BaseActivity<ActivityWxEntryBinding> implem
                         JSONObject jsonEntity = jsonObject.getJSONObject("user");
                         String phone = jsonEntity.getString("phone");
                         String id = jsonEntity.getString("id");
-                        String realname = jsonEntity.getString("mobile");
-                        String touxiangurl = jsonEntity.getString("avatar");
+                        String mobile = jsonEntity.getString("mobile");
+                        String avatar = jsonEntity.getString("avatar");
                         // getString returns the text "null" for a JSON null, hence the literal
                         // comparisons here and below.
-                        if ("null".equals(touxiangurl)) {
-                            touxiangurl = "";
+                        if ("null".equals(avatar)) {
+                            avatar = "";
                         } else {
-                            touxiangurl = jsonEntity.getString("avatar");
+                            avatar = jsonEntity.getString("avatar");
                         }
                         String name = jsonEntity.getString("nickname");
                         String username = jsonEntity.getString("username");
@@ -151,7 +151,7 @@ public class WXEntryActivity extends BaseActivity<ActivityWxEntryBinding> implem
                         if (!"null".equals(token)) {
                             // The display name falls back to the phone when the nickname is null.
                             UserManager.get().save(token, refresh_token, !"null".equals(name) ? name : phone,
-                                    id, touxiangurl, username, realname, expires_in);
+                                    id, avatar, username, mobile, expires_in);
                             // Listeners keyed on "login_success" refresh after the user data is
                             // saved.
                             RxBus.getDefault().post("login_success", "");
