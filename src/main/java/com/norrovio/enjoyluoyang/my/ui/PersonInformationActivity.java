@@ -219,26 +219,26 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
-        String mine = options.outMimeType;
+        String mime = options.outMimeType;
         // A type of "image/jpeg" becomes "jpeg" by dropping the six-character "image/" prefix. If
         // the file cannot be decoded, no type is set and "png" is sent.
-        if (TextUtils.isEmpty(mine)) {
-            mine = "png";
+        if (TextUtils.isEmpty(mime)) {
+            mime = "png";
         } else {
-            mine = mine.substring(6);
+            mime = mime.substring(6);
         }
         String loginId = Preferences.getString("login_id");
         String base64Img = Base64Util.imageToBase64(path);
 
-        HttpRequest.getUploadAvatar(this, loginId, base64Img, mine, new HttpCallBack<String>() {
+        HttpRequest.getUploadAvatar(this, loginId, base64Img, mime, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // The uploaded file's path is saved together with the stored nickname, so the
                     // name stays unchanged. An empty path skips the update.
-                    String avatarUrl = jsonObject1.getString("filePath");
+                    String avatarUrl = data.getString("filePath");
                     if (!TextUtils.isEmpty(avatarUrl)) {
                         String nickName = Preferences.getString("nick_name");
                         getUpdateInformation(nickName, avatarUrl);
