@@ -143,14 +143,13 @@ public class HttpRequest {
         CommonRetrofitHelper.getInstance().doCall(owner, observable, callBack);
     }
 
-    public static void getUpdateInformation(LifecycleOwner owner, String id, String accessToken, String nickName, String trueName, String email, String phone, String avatar, HttpCallBack<String> callBack) {
+    public static void getUpdateInformation(LifecycleOwner owner, String id, String accessToken, String nickName, String trueName, String username, String phone, String avatar, HttpCallBack<String> callBack) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
-        // Note the field mapping: nickName goes to "nickname", trueName to "name", and email to
-        // "username".
+        // Note the field mapping: nickName goes to "nickname" and trueName to "name".
         map.put("nickname", nickName);
         map.put("name", trueName);
-        map.put("username", email);
+        map.put("username", username);
         map.put("phone", phone);
         map.put("avatar", avatar);
 

@@ -259,16 +259,16 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
     }
 
     /**
-     * Sends the whole profile in one request, with the password always sent as an empty string.
+     * Sends the whole profile in one request, with the real name always sent as an empty string.
      * The screen and UserManager are updated only when the response status is "1".
      */
     private void getUpdateInformation(String nickName, String avatar) {
         String loginId = LoginTokenSp.getLoginId();
         String accessToken = LoginTokenSp.getLoginAccessToken();
-        String password = "";
+        String trueName = "";
         String username = LoginTokenSp.getUserName();
         String phone = LoginTokenSp.getLoginPhone();
-        HttpRequest.getUpdateInformation(this, loginId, accessToken, nickName, password, username, phone, avatar, new HttpCallBack<String>() {
+        HttpRequest.getUpdateInformation(this, loginId, accessToken, nickName, trueName, username, phone, avatar, new HttpCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 try {
