@@ -144,9 +144,9 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
                     versionName = data.getString("versionName");
                     upgradeLog = data.getString("upgradeLog");
                     apkDownloadUrl = data.getString("apkDownloadUrl");
-                    int isOrFor = data.getInt("forcedUpgrade");
+                    int forcedUpgrade = data.getInt("forcedUpgrade");
                     if (Integer.parseInt(maxVersion) > getVersionCode()) {
-                        showUpdateDialog(isOrFor);
+                        showUpdateDialog(forcedUpgrade);
                     } else {
                         toast("已是最新版本");
                     }
@@ -166,11 +166,11 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
     private String upgradeLog;
     private String apkDownloadUrl;
 
-    private void showUpdateDialog(int update) {
+    private void showUpdateDialog(int forcedUpgrade) {
         UpdateDialog updateDialog = new UpdateDialog(this, false);
         updateDialog.setTitle(versionName);
         updateDialog.setMessage("版本说明:\n" + upgradeLog);
-        if (update == 1) {
+        if (forcedUpgrade == 1) {
             updateDialog.hideDismissButton();
         }
         updateDialog.showLoading();
@@ -237,8 +237,8 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
                 .setAutoCancel(false)
                 .setPriority(Notification.PRIORITY_HIGH);
         //设置成不可清除状态
-        Notification build = builder.build();
-        build.flags = Notification.FLAG_NO_CLEAR;
+        Notification notification = builder.build();
+        notification.flags = Notification.FLAG_NO_CLEAR;
 
         DownloadRetrofitHelper.getInstance().downloadFile(this, apkDownloadUrl, cacheFilePath,
                 "enjoyluoyang.apk", new HttpFileCallBack() {
