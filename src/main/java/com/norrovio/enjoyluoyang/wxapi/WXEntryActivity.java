@@ -2,6 +2,7 @@ package com.norrovio.enjoyluoyang.wxapi;
 
 import android.view.View;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -53,13 +54,12 @@ public class WXEntryActivity extends BaseActivity<ActivityWxEntryBinding> implem
 
     @Override
     public void onResp(BaseResp baseResp) {
-        // 19: launch mini program response
-        if (baseResp.getType() == 19) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp miniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
             String extraData = miniProgramResp.extMsg;
         }
-        // Type 2 responses finish here, but the switch below still runs for them.
-        if (baseResp.getType()== 2){
+        // Share responses finish here, but the switch below still runs for them.
+        if (baseResp.getType()== ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
             finish();
         }
         // Only an ERR_OK SendAuth response keeps the activity open; every other outcome finishes
@@ -79,7 +79,7 @@ public class WXEntryActivity extends BaseActivity<ActivityWxEntryBinding> implem
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 finish();
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 finish();
                 break;
             default:

@@ -50,15 +50,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // 0 is success, -2 user cancel, -1 error. Unknown codes are stored as -1, and the stored
         // value is posted below.
         switch (resp.errCode) {
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 Preferences.saveInt("payValue",-1);
                 finish();
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 Preferences.saveInt("payValue",-2);
                 finish();
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 Preferences.saveInt("payValue",0);
                 finish();
                 break;

@@ -273,7 +273,7 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         try {
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(AboutAppActivity.this, getPackageName() +
                         ".fileprovider", new File(fileUrl));
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -299,7 +299,7 @@ public class AboutAppActivity extends BaseActivity<ActivityAboutAppBinding> {
         PackageInfo info;
         try {
             info = manager.getPackageInfo(getPackageName(), 0);
-            return (Build.VERSION.SDK_INT >= 28) ? (int) info.getLongVersionCode() : info.versionCode;
+            return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? (int) info.getLongVersionCode() : info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return -1;

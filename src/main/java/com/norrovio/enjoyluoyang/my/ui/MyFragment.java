@@ -542,7 +542,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = "webpage";
             req.message = msg;
-            req.scene = 0;
+            req.scene = SendMessageToWX.Req.WXSceneSession;
             api.sendReq(req);
         });
     }

@@ -335,7 +335,7 @@ public class PersonInformationActivity extends BaseActivity<ActivityPersonInform
         mFilePath = image.getPath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(getApplicationContext(),
                     getPackageName() + ".fileprovider", image);
         } else {
