@@ -45,8 +45,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        int errCode = resp.errCode;
-
         // 0 is success, -2 user cancel, -1 error. Unknown codes are stored as -1, and the stored
         // value is posted below.
         switch (resp.errCode) {

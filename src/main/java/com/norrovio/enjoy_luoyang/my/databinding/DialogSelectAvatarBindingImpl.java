@@ -69,9 +69,8 @@ public class DialogSelectAvatarBindingImpl extends DialogSelectAvatarBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      // Any variableId, including an unknown one, returns true and stores nothing.
-      return variableSet;
+    // Any variableId, including an unknown one, returns true and stores nothing.
+    return true;
   }
 
   @Override

@@ -73,9 +73,8 @@ public class DialogUpdateNameBindingImpl extends DialogUpdateNameBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-      // Every variableId returns true, even though this layout stores no variables.
-      return variableSet;
+    // Every variableId returns true, even though this layout stores no variables.
+    return true;
   }
 
   @Override

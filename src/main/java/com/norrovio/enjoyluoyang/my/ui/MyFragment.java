@@ -522,8 +522,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
     }
 
     private void shareToWeChat() {
-        String APP_ID = "YOUR_WECHAT_APP_ID";
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
         // Without WeChat installed, the share stops here after the toast.
         if (!api.isWXAppInstalled()) {
             toast("您还没有安装微信");

@@ -38,7 +38,6 @@ import com.norrovio.lib_network.listener.HttpCallBack;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONException;
@@ -384,7 +383,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
      * Returns true for a number that is not a valid mobile number.
      */
     public boolean isNotMobile(String number) {
-        Matcher m = pattern.matcher(number);
-        return !m.matches();
+        return !pattern.matcher(number).matches();
     }
 }
