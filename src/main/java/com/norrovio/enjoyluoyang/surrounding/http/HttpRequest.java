@@ -28,20 +28,20 @@ public class HttpRequest {
      * Builds the search body as JSON text from selector indexes, then normalizes it through
      * JSONObject. The zoneTypeCheck value decides which level, price and sort fields apply.
      */
-    public static void getSurroundingDetail(LifecycleOwner lifecycleOwner, String gizipKey, LatLng latLng, int from, int zoneTypeCheck,
+    public static void getSurroundingDetail(LifecycleOwner lifecycleOwner, String indexName, LatLng latLng, int from, int zoneTypeCheck,
                                             LatLng mGDLatLng, int sortTypeCheck,
-                                            List<String> staticStringList,int staticStringCheck,
+                                            List<String> tagList,int tagCheck,
                                             List<String> areaList, int areaCheck,
                                             int hotelSelIndex,int inn_of_pricePos,
                                             HttpCallBack<HotScenicBean> callBack){
 
         // 0 sorts by distance from mGDLatLng, which must then be non-null. Any value outside 0..3
-        // leaves s empty and yields "sort": [{}].
-        String s = "";//排序条件
+        // leaves sortJson empty and yields "sort": [{}].
+        String sortJson = "";//排序条件
         switch (sortTypeCheck){
             //距离
             case 0:
-                s = "\"_geo_distance\":{\n" +
+                sortJson = "\"_geo_distance\":{\n" +
                         "                \t\"distance_type\":\"arc\",\n" +
                         "                \t\"geoPoint\":[\n" +
                         "                \t{\n" +
@@ -57,17 +57,17 @@ public class HttpRequest {
 
             //价格升序
             case 1:
-                s = " \"minSalePrice\": {\n                    \"order\": \"asc\"\n                }";
+                sortJson = " \"minSalePrice\": {\n                    \"order\": \"asc\"\n                }";
                 break;
 
             //价格降序
             case 2:
-                s = " \"minSalePrice\": {\n                    \"order\": \"desc\"\n                }";
+                sortJson = " \"minSalePrice\": {\n                    \"order\": \"desc\"\n                }";
                 break;
 
             //销量降序
             case 3:
-                s = " \"saleVirtrualNum\": {\n                    \"order\": \"desc\"\n                }";
+                sortJson = " \"saleVirtrualNum\": {\n                    \"order\": \"desc\"\n                }";
                 break;
         }
 
@@ -75,10 +75,10 @@ public class HttpRequest {
         // 0 means no tag filter. A nonzero value indexes the list directly, so element 0 never
         // becomes a filter and the index must be below the list size. The element is inserted
         // verbatim as the JSON value, with no quoting or escaping.
-        if (staticStringCheck != 0 && staticStringList != null) {
+        if (tagCheck != 0 && tagList != null) {
             tagsJson = ",{\n" +
                     "                        \"term\": {\n" +
-                    "                            \"tags\": " + staticStringList.get(staticStringCheck) +
+                    "                            \"tags\": " + tagList.get(tagCheck) +
                     "                        }\n" +
                     "                    }";
 
@@ -244,15 +244,15 @@ public class HttpRequest {
             // sort by price like the other zones, 3 by weight.
             switch (sortTypeCheck){
                 case 1:
-                    s = " \"lowestSalePrice\": {\n                    \"order\": \"asc\"\n                }";
+                    sortJson = " \"lowestSalePrice\": {\n                    \"order\": \"asc\"\n                }";
                     break;
 
                 case 2:
-                    s = " \"lowestSalePrice\": {\n                    \"order\": \"desc\"\n                }";
+                    sortJson = " \"lowestSalePrice\": {\n                    \"order\": \"desc\"\n                }";
                     break;
 
                 case 3:
-                    s = " \"weight\": {\n                    \"order\": \"desc\"\n                }";
+                    sortJson = " \"weight\": {\n                    \"order\": \"desc\"\n                }";
                     break;
             }
             // Same buckets as zone type 1 but on lowestSalePrice. Case 5 has no upper bound.
@@ -326,10 +326,10 @@ public class HttpRequest {
         }
 
         // The endpoint receives the index name, the query and the method and path to run it with.
-        // gizipKey is inserted verbatim as the indexName value. Each page holds 10 hits starting
+        // indexName is inserted verbatim, without quotes. Each page holds 10 hits starting
         // at from, so from 20 asks for the third page.
         String json = "{\n" +
-                "    \"indexName\": "+ gizipKey +",\n" +
+                "    \"indexName\": "+ indexName +",\n" +
                 "    \"json\": {\n" +
                 "        \"from\": "+ from +",\n" +
                 "        \"query\": {\n" +
@@ -357,7 +357,7 @@ public class HttpRequest {
                 "            }\n" +
                 "        },\n" +
                 "        \"size\": 10,\n" +
-                "        \"sort\": [{"+ s +"}]\n" +
+                "        \"sort\": [{"+ sortJson +"}]\n" +
                 "    },\n" +
                 "    \"reqMethod\": \"GET\",\n" +
                 "    \"reqParams\": \"_search\"\n" +
