@@ -1361,14 +1361,14 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     }
 
     /**
-     * The parameters rul and form are the index name and the offset of the first item. The
+     * indexName is the search index and offset the position of the first item. The
      * callback reads the tab that is selected when the response arrives, which is the tab that
      * sent the request because only the newest request's answer is used. It appends to hotelBList
      * for tab 3 and to surroundingList otherwise.
      */
-    private void initSurroundingCategoryData(String rul, int form, List<String> tagList, int complex, int filterTags, int region, int level, int booking, LatLng latLng) {
+    private void initSurroundingCategoryData(String indexName, int offset, List<String> tagList, int complex, int filterTags, int region, int level, int booking, LatLng latLng) {
         int sent = ++request;
-        HttpRequest.getSurroundingDetail(this, rul, latLng, form, binding.surroundingTab.getSelectedTabPosition(), mLatLng, complex, tagList, filterTags, allAreaIdList, region, level, booking, new HttpCallBack<HotScenicBean>() {
+        HttpRequest.getSurroundingDetail(this, indexName, latLng, offset, binding.surroundingTab.getSelectedTabPosition(), mLatLng, complex, tagList, filterTags, allAreaIdList, region, level, booking, new HttpCallBack<HotScenicBean>() {
             @Override
             public void onSuccess(HotScenicBean hotScenicBean) {
                 if (sent != request) {
@@ -1397,7 +1397,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                             surroundingList.addAll(hotScenicBean.getData().getHits().getHits());
                         }
                         int position = -1;
-                        switch (rul) {
+                        switch (indexName) {
                             case "wtcp-ecrm-commodity-ticket":
                                 position = 0;
                                 break;
