@@ -134,8 +134,8 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     private List<View> popupViews = new ArrayList<>();
     private String[] scenicLevelList;
     private String[] scenicTicketsList;
-    private ScenicTagsAdapter listDropDownAdapter1;
-    private ScenicTagsAdapter listDropDownAdapter2;
+    private ScenicTagsAdapter tagsAdapter;
+    private ScenicTagsAdapter areaAdapter;
     /**
      * This is assigned only in the location callbacks. Until the first one it is latitude 0, which
      * every path that reads mLatLng.latitude treats as having no fix.
@@ -741,7 +741,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                         for (int i = 0; i < scenicTagsBean.getData().size(); i++) {
                             scenicTagsList.add(scenicTagsBean.getData().get(i).getName());
                         }
-                        listDropDownAdapter1.notifyDataSetChanged();
+                        tagsAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -807,7 +807,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                                             allAreaList.add(title);
                                             allAreaIdList.add(cityId);
                                         }
-                                        listDropDownAdapter2.notifyDataSetChanged();
+                                        areaAdapter.notifyDataSetChanged();
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -863,16 +863,16 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         tagsView.setPadding(getResources().getDimensionPixelSize(R.dimen.city_service_margin), getResources().getDimensionPixelSize(R.dimen.scenic_drop_down_menu), getResources().getDimensionPixelSize(R.dimen.city_service_margin), getResources().getDimensionPixelSize(R.dimen.scenic_drop_down_menu1));
         tagsView.setBackgroundColor(Color.WHITE);
         tagsView.setLayoutManager(new GridLayoutManager(activity, 4));
-        listDropDownAdapter1 = new ScenicTagsAdapter(activity, scenicTagsList);
-        tagsView.setAdapter(listDropDownAdapter1);
+        tagsAdapter = new ScenicTagsAdapter(activity, scenicTagsList);
+        tagsView.setAdapter(tagsAdapter);
         //区域
         RecyclerView areaView = new RecyclerView(activity);
         areaView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         areaView.setPadding(getResources().getDimensionPixelSize(R.dimen.city_service_margin), getResources().getDimensionPixelSize(R.dimen.scenic_drop_down_menu), getResources().getDimensionPixelSize(R.dimen.city_service_margin), getResources().getDimensionPixelSize(R.dimen.scenic_drop_down_menu1));
         areaView.setBackgroundColor(Color.WHITE);
         areaView.setLayoutManager(new GridLayoutManager(activity, 4));
-        listDropDownAdapter2 = new ScenicTagsAdapter(activity, allAreaList);
-        areaView.setAdapter(listDropDownAdapter2);
+        areaAdapter = new ScenicTagsAdapter(activity, allAreaList);
+        areaView.setAdapter(areaAdapter);
         //筛选
         ScenicAreaBinding areaBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.scenic_area, null, false);
         ScenicFilterAdapter filterAdapter = new ScenicFilterAdapter(activity, scenicFilterList);
@@ -911,19 +911,19 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        listDropDownAdapter1.setOnItemClickListener((view, flag) -> {
+        tagsAdapter.setOnItemClickListener((view, flag) -> {
             binding.dropDownMenu.setTabColor2(2);
             filterTags = flag;
-            listDropDownAdapter1.setCheckItem(flag);
+            tagsAdapter.setCheckItem(flag);
             binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[1] : scenicTagsList.get(flag));
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        listDropDownAdapter2.setOnItemClickListener((view, flag) -> {
+        areaAdapter.setOnItemClickListener((view, flag) -> {
             binding.dropDownMenu.setTabColor3(3);
             region = flag;
-            listDropDownAdapter2.setCheckItem(flag);
+            areaAdapter.setCheckItem(flag);
             binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[2] : allAreaList.get(flag));
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
@@ -1012,8 +1012,8 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         tagsView.setPadding(getResources().getDimensionPixelSize(R.dimen.city_service_margin), 0, getResources().getDimensionPixelSize(R.dimen.city_service_margin), getResources().getDimensionPixelSize(R.dimen.filter_recycle_padding));
         tagsView.setBackgroundColor(Color.WHITE);
         tagsView.setLayoutManager(new GridLayoutManager(activity, 4));
-        listDropDownAdapter2 = new ScenicTagsAdapter(activity, allAreaList);
-        tagsView.setAdapter(listDropDownAdapter2);
+        areaAdapter = new ScenicTagsAdapter(activity, allAreaList);
+        tagsView.setAdapter(areaAdapter);
         popupViews.add(listView);
         popupViews.add(tagsView);
         popupViews.add(areaBinding.getRoot());
@@ -1027,10 +1027,10 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, categoryList, complex, category, region, booking, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
         areaBinding.reset.setOnClickListener(v -> filterAdapter.setCheckItem());
-        listDropDownAdapter2.setOnItemClickListener((view, flag) -> {
+        areaAdapter.setOnItemClickListener((view, flag) -> {
             region = flag;
             binding.dropDownMenu.setTabColor2(2);
-            listDropDownAdapter2.setCheckItem(flag);
+            areaAdapter.setCheckItem(flag);
             binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[1] : allAreaList.get(flag));
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
@@ -1055,8 +1055,8 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         tagsView.setPadding(getResources().getDimensionPixelSize(R.dimen.city_service_margin), 0, getResources().getDimensionPixelSize(R.dimen.city_service_margin), getResources().getDimensionPixelSize(R.dimen.filter_recycle_padding));
         tagsView.setBackgroundColor(Color.WHITE);
         tagsView.setLayoutManager(new GridLayoutManager(activity, 4));
-        listDropDownAdapter1 = new ScenicTagsAdapter(activity, Arrays.asList(foodTags));
-        tagsView.setAdapter(listDropDownAdapter1);
+        tagsAdapter = new ScenicTagsAdapter(activity, Arrays.asList(foodTags));
+        tagsView.setAdapter(tagsAdapter);
         // 价格
         RecyclerView levelView = new RecyclerView(activity);
         levelView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -1081,10 +1081,10 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             // booking slot. The category index goes in the filterTags slot.
             initSurroundingCategoryData("wtcp-ecrm-food", 0, Arrays.asList(foodTags), complex, category, 0, 0, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        listDropDownAdapter1.setOnItemClickListener((view, flag) -> {
+        tagsAdapter.setOnItemClickListener((view, flag) -> {
             category = flag;
             binding.dropDownMenu.setTabColor2(2);
-            listDropDownAdapter1.setCheckItem(flag);
+            tagsAdapter.setCheckItem(flag);
             binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[1] : foodTags[flag]);
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
