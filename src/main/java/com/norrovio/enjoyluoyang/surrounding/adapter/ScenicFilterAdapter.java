@@ -46,10 +46,10 @@ public class ScenicFilterAdapter extends CommonAdapter<String, FilterSortBinding
             ScenicTagsAdapter adapter = new ScenicTagsAdapter(context, Arrays.asList(scenicLevelList));
             binding.filterRecycle.setAdapter(adapter);
 
-            adapter.setOnItemClickListener((holder12, position1) -> {
-                adapter.setCheckItem(position1);
+            adapter.setOnItemClickListener((tagHolder, tagPosition) -> {
+                adapter.setCheckItem(tagPosition);
                 // Stores an index into the array passed to setList for this row, not the tag text.
-                selectScenicPosition = position1;
+                selectScenicPosition = tagPosition;
             });
 
         } else if (position == 1) {
@@ -57,9 +57,9 @@ public class ScenicFilterAdapter extends CommonAdapter<String, FilterSortBinding
             ScenicTagsAdapter adapter = new ScenicTagsAdapter(context, Arrays.asList(scenicTicketsList));
             binding.filterRecycle.setAdapter(adapter);
 
-            adapter.setOnItemClickListener((holder1, position12) -> {
-                adapter.setCheckItem(position12);
-                selectTicketsPosition = position12;
+            adapter.setOnItemClickListener((tagHolder, tagPosition) -> {
+                adapter.setCheckItem(tagPosition);
+                selectTicketsPosition = tagPosition;
             });
 
         } else if (position == 2) {
@@ -68,9 +68,9 @@ public class ScenicFilterAdapter extends CommonAdapter<String, FilterSortBinding
             ScenicTagsAdapter adapter = new ScenicTagsAdapter(context, categoryList);
             binding.filterRecycle.setAdapter(adapter);
 
-            adapter.setOnItemClickListener((holder1, position13) -> {
-                adapter.setCheckItem(position13);
-                selectCategoryPosition = position13;
+            adapter.setOnItemClickListener((tagHolder, tagPosition) -> {
+                adapter.setCheckItem(tagPosition);
+                selectCategoryPosition = tagPosition;
             });
         }
 

@@ -432,7 +432,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         });
 
         //列表点击事件
-        surroundingCategoryAdapter.setOnItemClickListener((itemView, position) -> {
+        surroundingCategoryAdapter.setOnItemClickListener((holder, position) -> {
             int tabPosition = binding.surroundingTab.getSelectedTabPosition();
             if (tabPosition == 0) {
                 String url = "https://travel-portal.example/#/scienceTicket/" + surroundingList.get(position).get_source().getId() + "?dl=true";
@@ -447,7 +447,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             }
         });
         //旅行社
-        hotelAdapter.setOnItemClickListener((itemView, position) -> {
+        hotelAdapter.setOnItemClickListener((holder, position) -> {
             String url = "https://travel-portal.example/#/travelDetail?id=" + hotelBList.get(position).get_source().getId();
             WebActivity.actionStart(activity, url, "");
         });
@@ -902,7 +902,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         popupViews.add(tagsView);
         popupViews.add(areaView);
         popupViews.add(areaBinding.getRoot());
-        adapter.setOnItemClickListener((itemView, position) -> {
+        adapter.setOnItemClickListener((holder, position) -> {
             binding.dropDownMenu.setTabColor(1);
             complex = position;
             adapter.setCheckItem(position);
@@ -911,20 +911,20 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        tagsAdapter.setOnItemClickListener((view, flag) -> {
+        tagsAdapter.setOnItemClickListener((holder, position) -> {
             binding.dropDownMenu.setTabColor2(2);
-            filterTags = flag;
-            tagsAdapter.setCheckItem(flag);
-            binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[1] : scenicTagsList.get(flag));
+            filterTags = position;
+            tagsAdapter.setCheckItem(position);
+            binding.dropDownMenu.setTabMenuText(position == 0 ? headers[1] : scenicTagsList.get(position));
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        areaAdapter.setOnItemClickListener((view, flag) -> {
+        areaAdapter.setOnItemClickListener((holder, position) -> {
             binding.dropDownMenu.setTabColor3(3);
-            region = flag;
-            areaAdapter.setCheckItem(flag);
-            binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[2] : allAreaList.get(flag));
+            region = position;
+            areaAdapter.setCheckItem(position);
+            binding.dropDownMenu.setTabMenuText(position == 0 ? headers[2] : allAreaList.get(position));
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, scenicTagsList, complex, filterTags, region, level, booking, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
@@ -1017,7 +1017,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         popupViews.add(listView);
         popupViews.add(tagsView);
         popupViews.add(areaBinding.getRoot());
-        adapter.setOnItemClickListener((itemView, position) -> {
+        adapter.setOnItemClickListener((holder, position) -> {
             complex = position;
             binding.dropDownMenu.setTabColor(1);
             adapter.setCheckItem(position);
@@ -1027,11 +1027,11 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, categoryList, complex, category, region, booking, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
         areaBinding.reset.setOnClickListener(v -> filterAdapter.setCheckItem());
-        areaAdapter.setOnItemClickListener((view, flag) -> {
-            region = flag;
+        areaAdapter.setOnItemClickListener((holder, position) -> {
+            region = position;
             binding.dropDownMenu.setTabColor2(2);
-            areaAdapter.setCheckItem(flag);
-            binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[1] : allAreaList.get(flag));
+            areaAdapter.setCheckItem(position);
+            binding.dropDownMenu.setTabMenuText(position == 0 ? headers[1] : allAreaList.get(position));
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, categoryList, complex, category, region, booking, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
@@ -1068,7 +1068,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         popupViews.add(listView);
         popupViews.add(tagsView);
         popupViews.add(levelView);
-        adapter.setOnItemClickListener((itemView, position) -> {
+        adapter.setOnItemClickListener((holder, position) -> {
             complex = position;
             binding.dropDownMenu.setTabColor(1);
             adapter.setCheckItem(position);
@@ -1081,20 +1081,20 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             // booking slot. The category index goes in the filterTags slot.
             initSurroundingCategoryData("wtcp-ecrm-food", 0, Arrays.asList(foodTags), complex, category, 0, 0, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        tagsAdapter.setOnItemClickListener((view, flag) -> {
-            category = flag;
+        tagsAdapter.setOnItemClickListener((holder, position) -> {
+            category = position;
             binding.dropDownMenu.setTabColor2(2);
-            tagsAdapter.setCheckItem(flag);
-            binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[1] : foodTags[flag]);
+            tagsAdapter.setCheckItem(position);
+            binding.dropDownMenu.setTabMenuText(position == 0 ? headers[1] : foodTags[position]);
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-food", 0, Arrays.asList(foodTags), complex, category, 0, 0, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
         });
-        levelAdapter.setOnItemClickListener((view, flag) -> {
-            level = flag;
+        levelAdapter.setOnItemClickListener((holder, position) -> {
+            level = position;
             binding.dropDownMenu.setTabColor3(3);
-            levelAdapter.setCheckItem(flag);
-            binding.dropDownMenu.setTabMenuText(flag == 0 ? headers[2] : scenicLevelList[flag]);
+            levelAdapter.setCheckItem(position);
+            binding.dropDownMenu.setTabMenuText(position == 0 ? headers[2] : scenicLevelList[position]);
             binding.dropDownMenu.closeMenu(true);
             resetFilterData();
             initSurroundingCategoryData("wtcp-ecrm-food", 0, Arrays.asList(foodTags), complex, category, 0, 0, level, new LatLng(aMap.getCameraPosition().target.latitude, aMap.getCameraPosition().target.longitude));
