@@ -76,7 +76,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
 
     private boolean clickFlag;
     private BottomSheetBehavior<LinearLayout> bottomSheetBehavior;
-    boolean flag = true;
+    boolean sheetNeedsSizing = true;
     private AMap aMap = null;
     private LatLng latLng;
     private Marker oldMarker = null;
@@ -1204,11 +1204,11 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         // The sheet is sized once. This is called only from user interaction, by which point the
         // map has a measured height. For example, with a 1600 px map on a 2000 px screen, 1600 −
         // 2000/8 = 1350 px.
-        if (flag) {
+        if (sheetNeedsSizing) {
             ViewGroup.LayoutParams layoutParams = binding.surroundingBottomSheet.getLayoutParams();
             layoutParams.height = binding.surroundingMap.getHeight() - getScreenH() / 8;
             binding.surroundingBottomSheet.setLayoutParams(layoutParams);
-            flag = false;
+            sheetNeedsSizing = false;
         }
     }
 
