@@ -116,9 +116,9 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     private List<PoiItem> poiSearchList = new ArrayList<>();
     boolean locationFlag = true;
     private String adCode = "410300";
-    private int poiFlag;
+    private int poiIndex;
     private View viewItem;
-    private int popFlag;
+    private int popIndex;
     private int total;
     private String[] sorts = new String[]{"距离优先", "价格从低到高", "价格从高到低", "销量最高"};
     private String[] sortsHotel = new String[]{"距离优先", "价格从低到高", "价格从高到低"};
@@ -645,7 +645,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             binding.llSurroundingDialog.removeAllViews();
             // A row that is not laid out gives null, and in that case no detail panel is shown.
             // The overlay shows a copy of the row, so the row itself stays in the RecyclerView.
-            viewItem = copyOfRow(popFlag);
+            viewItem = copyOfRow(popIndex);
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 if (viewItem != null) {
                     // A View can have only one parent, and addView throws if the child is still
@@ -673,7 +673,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             binding.llArrDetail.removeAllViews();
             getPopData(surroundingList, marker);
             binding.llSurroundingDialog.removeAllViews();
-            viewItem = copyOfRow(popFlag);
+            viewItem = copyOfRow(popIndex);
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 if (viewItem != null) {
                     if (viewItem.getParent() != null) {
@@ -695,16 +695,16 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             }
         } else {
             // POI markers are matched by snippet (the address). The first POI with an equal
-            // snippet wins, and poiFlag keeps its old value when none matches.
+            // snippet wins, and poiIndex keeps its old value when none matches.
             for (int i = 0; i < poiSearchList.size(); i++) {
                 if (poiSearchList.get(i).getSnippet().equals(marker.getSnippet())) {
-                    poiFlag = i;
+                    poiIndex = i;
                     break;
                 }
             }
             binding.llArrDetail.removeAllViews();
             binding.llSurroundingDialog.removeAllViews();
-            viewItem = copyOfRow(poiFlag);
+            viewItem = copyOfRow(poiIndex);
             if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 if (viewItem != null) {
                     if (viewItem.getParent() != null) {
@@ -1538,12 +1538,12 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     public void getPopData(List<HotScenicBean.DataBean.HitsBeanX.HitsBean> list,Marker marker) {
         // A match needs the stored coordinate strings to equal Java's Double.toString form of the
         // marker position. For example, "34.67" matches, but "34.670" does not. When nothing
-        // matches, popFlag keeps its previous value, and the first match wins when there are
+        // matches, popIndex keeps its previous value, and the first match wins when there are
         // duplicates.
         for (int i = 0; i < list.size(); i++) {
             if (TextUtils.equals(list.get(i).get_source().getLatitude(), String.valueOf(marker.getPosition().latitude)) &&
                     TextUtils.equals(list.get(i).get_source().getLongitude(), String.valueOf(marker.getPosition().longitude))) {
-                popFlag = i;
+                popIndex = i;
                 break;
             }
         }
