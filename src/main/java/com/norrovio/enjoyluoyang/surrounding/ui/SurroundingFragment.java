@@ -103,7 +103,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     private List<HotScenicBean.DataBean.HitsBeanX.HitsBean> hotelBList = new ArrayList<>();
     private SurroundingCategoryAdapter surroundingCategoryAdapter;
     private SurroundingMapWindowAdapter mapWindowAdapter;
-    private int tags = 0;
+    private int initialTab = 0;
     /**
      * Tab positions index tabNames, markerBg and markerIcon together, so all three must keep the
      * same length and order. Positions 0–3 load from HTTP indexes. From position 4 on, the tab
@@ -169,7 +169,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         // The "tags" argument is the index of the tab to open with. It must parse as an int, and
         // getArguments() must not be null here.
         if (arguments.getString("tags") != null) {
-            tags = Integer.parseInt(arguments.getString("tags"));
+            initialTab = Integer.parseInt(arguments.getString("tags"));
         }
         getLifecycle().addObserver(new MapLifeCycleObserver(this, binding, savedInstanceState));
         //设置状态栏
@@ -213,7 +213,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
         poiTagAdapter = new PoiTagAdapter(activity, poiSearchList);
         poiTagAdapter.setShowEmptyView(false);
         // Tabs from 4 on use POI results, so they start with the POI adapter.
-        if (tags != 0 && tags > 3) {
+        if (initialTab != 0 && initialTab > 3) {
             binding.surroundingRecycle.setAdapter(poiTagAdapter);
         }
         for (int i = 0; i < tabNames.length; i++) {
@@ -223,12 +223,12 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             tab.setCustomView(tabBinding.getRoot());
             binding.surroundingTab.addTab(tab);
             // The initial tab is styled here the same way onTabSelected styles a selected tab.
-            if (tags == i) {
+            if (initialTab == i) {
                 binding.surroundingTab.getTabAt(i).select();
                 tabBinding.tvSurroundingTab.setTextSize(20);
                 tabBinding.tvSurroundingTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabBinding.bgSurroundingTab.setVisibility(View.VISIBLE);
-                surroundingCategoryAdapter.setValue(tags);
+                surroundingCategoryAdapter.setValue(initialTab);
                 recomputeTlOffset1(i);
                 if (i == 0) {
                     initDropDownMenu();
@@ -1318,16 +1318,16 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
     public void initTabLayout() {
         // This is the initial load for the opening tab. POI tabs search around mLatLng, which the
         // calling location callback has just set.
-        if (tags == 0) {
+        if (initialTab == 0) {
             initSurroundingCategoryData("wtcp-ecrm-commodity-ticket", 0, null, complex, filterTags, region, level, booking, latLng);
-        } else if (tags == 1) {
+        } else if (initialTab == 1) {
             initSurroundingCategoryData("wtcp-ecrm-commodity-hotel", 0, null, complex, filterTags, region, level, booking, latLng);
-        } else if (tags == 2) {
+        } else if (initialTab == 2) {
             initSurroundingCategoryData("wtcp-ecrm-food", 0, null, complex, filterTags, region, level, booking, latLng);
-        } else if (tags == 3) {
+        } else if (initialTab == 3) {
             initSurroundingCategoryData("wtcp-bic-travel-agent", 0, null, complex, filterTags, region, level, booking, latLng);
         } else {
-            query(tabNames[tags], 0, mLatLng);
+            query(tabNames[initialTab], 0, mLatLng);
             if (mLatLng.latitude != 0) {
                 aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14.8f));
             } else {
