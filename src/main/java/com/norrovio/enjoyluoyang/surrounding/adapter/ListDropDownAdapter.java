@@ -43,13 +43,13 @@ public class ListDropDownAdapter extends CommonAdapter<String, ItemListDropDownB
         // The first row gets a top margin and the last row a bottom margin, padding the list
         // inside the dropdown. A single-item list gets only the top margin.
         if (position == 0) {
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams1.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.drop_down_margin), 0, 0);
-            binding.text.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.drop_down_margin), 0, 0);
+            binding.text.setLayoutParams(layoutParams);
         } else if (position == this.data.size() - 1) {
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams2.setMargins(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.drop_down_margin1));
-            binding.text.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(0, 0, 0, context.getResources().getDimensionPixelSize(R.dimen.drop_down_margin1));
+            binding.text.setLayoutParams(layoutParams);
         }
         binding.text.setText(data);
         if (checkItemPosition != -1) {

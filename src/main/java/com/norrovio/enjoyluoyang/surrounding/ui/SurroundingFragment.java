@@ -229,7 +229,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                 tabBinding.tvSurroundingTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabBinding.bgSurroundingTab.setVisibility(View.VISIBLE);
                 surroundingCategoryAdapter.setValue(initialTab);
-                recomputeTlOffset1(i);
+                recomputeTlOffset(i);
                 if (i == 0) {
                     initDropDownMenu();
                 }
@@ -1258,7 +1258,7 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
 
 
     //移动到选中的item
-    private void recomputeTlOffset1(int position) {
+    private void recomputeTlOffset(int position) {
         if (binding.surroundingTab.getTabAt(position) != null) {
             binding.surroundingTab.getTabAt(position).select();
         }
@@ -1507,10 +1507,10 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
             // The previously selected marker goes back to its normal background. This uses the
             // current tab's entry, because markers are cleared on every tab switch.
             oldMarker.getOptions().getIcon().recycle();
-            View view1 = LayoutInflater.from(activity).inflate(R.layout.map_icon, binding.surroundingMap, false);
-            ImageView imageView1 = view1.findViewById(R.id.iv_map_icon);
-            imageView1.setImageResource(markerBg[binding.surroundingTab.getSelectedTabPosition()]);
-            oldMarker.setIcon(BitmapDescriptorFactory.fromView(view1));
+            View view = LayoutInflater.from(activity).inflate(R.layout.map_icon, binding.surroundingMap, false);
+            ImageView imageView = view.findViewById(R.id.iv_map_icon);
+            imageView.setImageResource(markerBg[binding.surroundingTab.getSelectedTabPosition()]);
+            oldMarker.setIcon(BitmapDescriptorFactory.fromView(view));
         }
     }
 
