@@ -385,12 +385,12 @@ public class SurroundingFragment extends BaseFragment<FragmentSurroundingBinding
                 getData(tab.getPosition());
             }
 
-            private void initTabView(TabLayout.Tab tab, int tvSurroundingTab, int bgSurroundingTab, boolean b, int textSize, int visible, int bold) {
+            private void initTabView(TabLayout.Tab tab, int tvSurroundingTab, int bgSurroundingTab, boolean selected, int textSize, int visibility, int bold) {
                 TextView textView = tab.getCustomView().findViewById(tvSurroundingTab);
                 ImageView imageView = tab.getCustomView().findViewById(bgSurroundingTab);
-                textView.setSelected(b);
+                textView.setSelected(selected);
                 textView.setTextSize(textSize);
-                imageView.setVisibility(visible);
+                imageView.setVisibility(visibility);
                 textView.setTypeface(Typeface.defaultFromStyle(bold));
             }
 
