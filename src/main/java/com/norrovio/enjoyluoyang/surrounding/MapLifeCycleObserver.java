@@ -13,16 +13,16 @@ import com.norrovio.enjoyluoyang.surrounding.ui.SurroundingFragment;
 public class MapLifeCycleObserver implements LifecycleObserver {
 
     private final FragmentSurroundingBinding binding;
-    private final SurroundingFragment context;
+    private final SurroundingFragment fragment;
     private final Bundle savedInstanceState;
 
     /**
      * Forwards the host's lifecycle events to the map view. savedInstanceState is kept only to
      * hand it to the map on ON_CREATE.
      */
-    public MapLifeCycleObserver(SurroundingFragment context, FragmentSurroundingBinding binding, Bundle savedInstanceState) {
+    public MapLifeCycleObserver(SurroundingFragment fragment, FragmentSurroundingBinding binding, Bundle savedInstanceState) {
         this.binding = binding;
-        this.context = context;
+        this.fragment = fragment;
         this.savedInstanceState = savedInstanceState;
     }
 
