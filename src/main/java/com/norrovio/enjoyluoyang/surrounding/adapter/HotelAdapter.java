@@ -96,29 +96,29 @@ public class HotelAdapter extends CommonAdapter<HotScenicBean.DataBean.HitsBeanX
                         level = -1;
                         break;
                 }
-                String s;
+                String rating;
                 if (level == 0) {
-                    s = "0";
+                    rating = "0";
                 } else if (level == 1) {
-                    s = "1";
+                    rating = "1";
                 } else if (level == 2) {
-                    s = "2";
+                    rating = "2";
                 } else if (level == 3) {
-                    s = "3";
+                    rating = "3";
                 } else if (level == 4) {
-                    s = "4";
+                    rating = "4";
                 } else if (level == 5) {
-                    s = "5";
+                    rating = "5";
                 } else {
-                    s = "0";
+                    rating = "0";
                 }
-                binding.setNum(s);
+                binding.setNum(rating);
                 // A rating of "0" hides the bar with INVISIBLE, so the row keeps its height.
-                if ("0".equals(s)) {
+                if ("0".equals(rating)) {
                     binding.ratingBar.setVisibility(View.INVISIBLE);
                 } else {
                     binding.ratingBar.setVisibility(View.VISIBLE);
-                    binding.ratingBar.setRating(Float.parseFloat(s));
+                    binding.ratingBar.setRating(Float.parseFloat(rating));
                 }
             } else {
                 binding.ratingBar.setVisibility(View.INVISIBLE);
