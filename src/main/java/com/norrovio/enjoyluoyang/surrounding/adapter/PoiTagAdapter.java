@@ -108,9 +108,7 @@ public class PoiTagAdapter extends CommonAdapter<PoiItem, ItemPoiTagBinding> {
      */
     private void skipToGD(LatLng pointE, String NAME) {
         if (isInstallPackage("com.autonavi.minimap")) {
-            double LatitudeE = pointE.latitude;
-            double LongitudeE = pointE.longitude;
-            Uri uri = Uri.parse("androidamap://navi?sourceApplication=" + "CloudPatient" + "&lat=" + LatitudeE + "&lon=" + LongitudeE + "&dev=" + 1);
+            Uri uri = Uri.parse("androidamap://navi?sourceApplication=" + "CloudPatient" + "&lat=" + pointE.latitude + "&lon=" + pointE.longitude + "&dev=" + 1);
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             // NEW_TASK lets startActivity work when context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -124,8 +122,7 @@ public class PoiTagAdapter extends CommonAdapter<PoiItem, ItemPoiTagBinding> {
 
     public void startBaiduMapNavi(Context context, LatLng desLatlng, String desName) {//跳转百度地图
         try {
-            String model = desLatlng.latitude + "," + desLatlng.longitude;
-            String url = "intent://map/direction?destination=latlng:" + model + "|name:" + desName + "&mode=driving&src=xxxx#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
+            String url = "intent://map/direction?destination=latlng:" + desLatlng.latitude + "," + desLatlng.longitude + "|name:" + desName + "&mode=driving&src=xxxx#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
             // A malformed intent URI raises URISyntaxException and shows a toast. A missing target
             // activity is only logged.
             context.startActivity(Intent.getIntent(url));

@@ -44,8 +44,7 @@ public class SurroundingMapWindowAdapter implements AMap.InfoWindowAdapter, View
         if(v == binding.ivMapWindowNavigation){
             // Treats the app as installed when the package manager knows it (the manifest's
             // queries make it visible). Otherwise the user gets a toast asking them to install it.
-            boolean installPackage = isInstallPackage("com.autonavi.minimap");
-            if(installPackage){
+            if(isInstallPackage("com.autonavi.minimap")){
                 skipToGD(latLng);
             }else {
                 Toast.makeText(context,"请下载安装高德地图",Toast.LENGTH_SHORT).show();
