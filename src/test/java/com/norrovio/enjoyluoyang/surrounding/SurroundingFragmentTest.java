@@ -74,7 +74,7 @@ public class SurroundingFragmentTest extends AppTest {
     private static void locate(double[] fix, boolean inCity) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        ShadowLocationManager lm = shadowOf((LocationManager) app.getSystemService(LocationManager.class));
+        ShadowLocationManager lm = shadowOf(app.getSystemService(LocationManager.class));
         lm.setLocationEnabled(fix != null);
         if (fix == null) return;
         Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -130,7 +130,7 @@ public class SurroundingFragmentTest extends AppTest {
 
     /** Taps a category tab and waits until its first page is listed (or the empty view shows). */
     private void selectTab(int index) {
-        ((View) b.surroundingTab.getTabAt(index).view).performClick();
+        b.surroundingTab.getTabAt(index).view.performClick();
         frames(() -> b.loadingView.getRoot().getVisibility() == View.GONE && (count() > 0 || b.empty.empty.getVisibility() == View.VISIBLE));
     }
 
@@ -407,7 +407,7 @@ public class SurroundingFragmentTest extends AppTest {
     @Test
     public void tabsAndTheLocationButtonWorkBeforeTheFirstFix() {
         locate(null, false);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
         openFromHome(false);                                                           // location on, no fix yet
         selectTab(7);                                                                  // around the city's centre
         assertEquals(Arrays.asList("国家电网开元充电站"), names());
@@ -420,7 +420,7 @@ public class SurroundingFragmentTest extends AppTest {
     public void aTabLeftWhileItsPageLoadsAddsNothingToTheNextOne() throws Exception {
         locate(LUOYANG, true);
         openFromHome(true);
-        ((View) b.surroundingTab.getTabAt(1).view).performClick();                     // hotels asked for, then food at once
+        b.surroundingTab.getTabAt(1).view.performClick();                              // hotels asked for, then food at once
         selectTab(2);
         b.surroundingRefresh.autoLoadMore();
         frames(() -> b.dixian.getVisibility() == View.VISIBLE);
@@ -474,7 +474,7 @@ public class SurroundingFragmentTest extends AppTest {
         selectTab(7);                                                                  // 充电桩: one nearby, with a phone number
         names();
         View row = b.surroundingRecycle.getLayoutManager().findViewByPosition(0);
-        TelephonyManager phone = (TelephonyManager) host.getSystemService(TelephonyManager.class);
+        TelephonyManager phone = host.getSystemService(TelephonyManager.class);
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
         row.findViewById(R.id.iv_map_window_phone).performClick();
         Intent dial = shadowOf(host).getNextStartedActivity();
