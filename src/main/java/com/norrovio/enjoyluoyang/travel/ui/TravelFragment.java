@@ -108,7 +108,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
         for (int i = 0; i < tab.length; i++) {
             // Each tab gets its own inflated custom view so its text size and background can be
             // styled per tab on selection.
-            HomeTabTextBinding tabBinding = (HomeTabTextBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.home_tab_text, null, false);
+            HomeTabTextBinding tabBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.home_tab_text, null, false);
             TabLayout.Tab tab1 = binding.travelTabRecycle.surroundingTab.newTab();
             tabBinding.tvSurroundingTab.setText(tab[i]);
             tab1.setCustomView(tabBinding.getRoot());
@@ -310,8 +310,8 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
             void initTabView(TabLayout.Tab tab, int tvResId, int bgResId, boolean selected, int textSize, int visibility) {
                 // Relies on every tab having a custom view inflated from home_tab_text, which
                 // holds both ids. A tab without one would make getCustomView() return null here.
-                TextView textView = (TextView) tab.getCustomView().findViewById(tvResId);
-                ImageView imageView = (ImageView) tab.getCustomView().findViewById(bgResId);
+                TextView textView = tab.getCustomView().findViewById(tvResId);
+                ImageView imageView = tab.getCustomView().findViewById(bgResId);
                 textView.setSelected(selected);
                 textView.setTextSize(textSize);
                 imageView.setVisibility(visibility);
