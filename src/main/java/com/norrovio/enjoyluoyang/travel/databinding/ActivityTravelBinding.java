@@ -38,7 +38,7 @@ public abstract class ActivityTravelBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityTravelBinding inflate (@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityTravelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_travel, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityTravelBinding>inflateInternal(inflater, R.layout.activity_travel, root, attachToRoot, component);
     }
 
     @NonNull
@@ -46,7 +46,7 @@ public abstract class ActivityTravelBinding extends ViewDataBinding {
     public static ActivityTravelBinding inflate (@NonNull LayoutInflater inflater, @Nullable
             Object component) {
         // No parent and no attach; the caller adds the returned root to a hierarchy itself.
-        return (ActivityTravelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_travel, null, false, component);
+        return ViewDataBinding.<ActivityTravelBinding>inflateInternal(inflater, R.layout.activity_travel, null, false, component);
     }
 
     /**

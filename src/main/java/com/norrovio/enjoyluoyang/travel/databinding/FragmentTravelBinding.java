@@ -32,14 +32,14 @@ public abstract class FragmentTravelBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentTravelBinding inflate (@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentTravelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_travel, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentTravelBinding>inflateInternal(inflater, R.layout.fragment_travel, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentTravelBinding inflate (@NonNull LayoutInflater inflater, @Nullable
             Object component) {
-        return (FragmentTravelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_travel, null, false, component);
+        return ViewDataBinding.<FragmentTravelBinding>inflateInternal(inflater, R.layout.fragment_travel, null, false, component);
     }
 
     public static FragmentTravelBinding bind (@NonNull View view) {

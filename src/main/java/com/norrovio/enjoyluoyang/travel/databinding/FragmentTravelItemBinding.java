@@ -32,14 +32,14 @@ public abstract class FragmentTravelItemBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentTravelItemBinding inflate (@NonNull LayoutInflater inflater, @Nullable
             ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentTravelItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_travel_item, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentTravelItemBinding>inflateInternal(inflater, R.layout.fragment_travel_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentTravelItemBinding inflate (@NonNull LayoutInflater inflater, @Nullable
             Object component) {
-        return (FragmentTravelItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_travel_item, null, false, component);
+        return ViewDataBinding.<FragmentTravelItemBinding>inflateInternal(inflater, R.layout.fragment_travel_item, null, false, component);
     }
 
     public static FragmentTravelItemBinding bind (@NonNull View view) {
