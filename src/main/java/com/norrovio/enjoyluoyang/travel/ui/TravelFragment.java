@@ -78,9 +78,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
     private List<CityServiceMenuBean.DataBean> cityServiceMenuList = new ArrayList<>();
     private List<String> routesGroupList = new ArrayList<>();
     private List<TravelBean> recommendYouList = new ArrayList<>();
-    private List<TravelBean> hotelBList = new ArrayList<>();
+    private List<TravelBean> checkInList = new ArrayList<>();
     private List<TravelBean> scenicList = new ArrayList<>();
-    private List<TravelBean> raidersList = new ArrayList<>();
+    private List<TravelBean> photographyList = new ArrayList<>();
     private List<TravelBean> mainList = new ArrayList<>();
     private MapLocationHelper helper;
     private int selection = 0;
@@ -227,12 +227,12 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                 // 请求数据
                 getTravelData("城市观光", 0, 1);
             }
-            // The 网红打卡 feed is re-requested only while its cache, hotelBList, is empty.
-            if (hotelBList == null || hotelBList.size() <= 0) {
+            // The 网红打卡 feed is re-requested only while its cache, checkInList, is empty.
+            if (checkInList == null || checkInList.size() <= 0) {
                 // 请求数据
                 getTravelData("网红打卡", 0, 1);
             }
-            if (raidersList == null || raidersList.size() <= 0) {
+            if (photographyList == null || photographyList.size() <= 0) {
                 // 请求数据
                 getTravelData("摄影", 0, 1);
             }
@@ -289,16 +289,16 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                         }
                         break;
                     case 2:
-                        if (hotelBList != null && hotelBList.size() > 0) {
-                            recommendYouList.addAll(hotelBList);
+                        if (checkInList != null && checkInList.size() > 0) {
+                            recommendYouList.addAll(checkInList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
                             getTravelData("网红打卡", 0, 3);
                         }
                         break;
                     case 3:
-                        if (raidersList != null && raidersList.size() > 0) {
-                            recommendYouList.addAll(raidersList);
+                        if (photographyList != null && photographyList.size() > 0) {
+                            recommendYouList.addAll(photographyList);
                             recommendYouAdapter.notifyDataSetChanged();
                         } else {
                             getTravelData("摄影", 0, 3);
@@ -397,7 +397,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                     binding.travelRefresh.finishLoadMoreWithNoMoreData();
                 }
             } else if (selection == 2) {
-                from = hotelBList.size();
+                from = checkInList.size();
                 if (pageList[2] > from) {
                     // 请求数据
                     getTravelData("网红打卡", from, 3);
@@ -406,7 +406,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                     binding.travelRefresh.finishLoadMoreWithNoMoreData();
                 }
             } else if (selection == 3) {
-                from = raidersList.size();
+                from = photographyList.size();
                 if (pageList[3] > from) {
                     // 请求数据
                     getTravelData("摄影", from, 3);
@@ -604,7 +604,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
 
     /**
      * Loads one page of feed items. A null tag loads the recommended feed into mainList. "城市观光"
-     * loads into scenicList, "网红打卡" into hotelBList, and any other tag into raidersList. flag 0
+     * loads into scenicList, "网红打卡" into checkInList, and any other tag into photographyList. flag 0
      * also copies the result into the visible list, flag 1 only fills the cache, and flag 3 is
      * load-more. from is the item offset sent to the server.
      */
@@ -628,9 +628,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                                 if ("城市观光".equals(tags)) {
                                     scenicList.add(travelBean);
                                 } else if ("网红打卡".equals(tags)) {
-                                    hotelBList.add(travelBean);
+                                    checkInList.add(travelBean);
                                 } else {
-                                    raidersList.add(travelBean);
+                                    photographyList.add(travelBean);
                                 }
                             }
                             // 设置刷新相应加载的长度
@@ -648,9 +648,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                                 if ("城市观光".equals(tags)) {
                                     recommendYouList.addAll(scenicList);
                                 } else if ("网红打卡".equals(tags)) {
-                                    recommendYouList.addAll(hotelBList);
+                                    recommendYouList.addAll(checkInList);
                                 } else {
-                                    recommendYouList.addAll(raidersList);
+                                    recommendYouList.addAll(photographyList);
                                 }
                                 // Qualified with TravelFragment.this because the parameter named
                                 // from shadows the field.
@@ -658,7 +658,7 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                             }
                             recommendYouAdapter.notifyDataSetChanged();
                         }
-                        if (raidersList.size() <= 10) {
+                        if (photographyList.size() <= 10) {
                             dismissLoading(binding.loadingView.getRoot());
                         }
                     }
@@ -673,10 +673,10 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                     if (scenicList == null || scenicList.size() <= 0) {
                         loadingFailed();
                     }
-                    if (hotelBList == null || hotelBList.size() <= 0) {
+                    if (checkInList == null || checkInList.size() <= 0) {
                         loadingFailed();
                     }
-                    if (raidersList == null || raidersList.size() <= 0) {
+                    if (photographyList == null || photographyList.size() <= 0) {
                         loadingFailed();
                     }
                     // The loading view is dismissed even on failure, so the failure layout is not
