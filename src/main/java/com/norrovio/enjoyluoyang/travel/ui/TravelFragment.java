@@ -257,8 +257,8 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                 // 13.
                 recommendYouAdapter.setValue(tab.getPosition() + 10);
                 // 滚动到标签栏位置
-                int dixian = binding.llRl.getHeight() - binding.travelTabRecycle.getRoot().getHeight();
-                binding.scroll.scrollTo(0, dixian);
+                int maxScrollY = binding.llRl.getHeight() - binding.travelTabRecycle.getRoot().getHeight();
+                binding.scroll.scrollTo(0, maxScrollY);
                 initTabView(tab, R.id.tv_surrounding_tab, R.id.bg_surrounding_tab, true, 20, View.VISIBLE);
                 selection = tab.getPosition();
                 // The visible list is emptied on every switch (and the adapter told) and then
