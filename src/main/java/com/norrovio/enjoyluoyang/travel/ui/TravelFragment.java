@@ -105,14 +105,14 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
         binding.hotSpecialty.homeItemTitle.setText(getString(R.string.hot_specialty));
         binding.popularRoutes.homeItemTitle.setText(getString(R.string.hot_routes));
         binding.hotelB.homeItemTitle.setText(getString(R.string.hotel_b_b));
-        for (int i = 0; i < tab.length; i++) {
+        for (int i = 0; i < tabTitles.length; i++) {
             // Each tab gets its own inflated custom view so its text size and background can be
             // styled per tab on selection.
             HomeTabTextBinding tabBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.home_tab_text, null, false);
-            TabLayout.Tab tab1 = binding.travelTabRecycle.surroundingTab.newTab();
-            tabBinding.tvSurroundingTab.setText(tab[i]);
-            tab1.setCustomView(tabBinding.getRoot());
-            binding.travelTabRecycle.surroundingTab.addTab(tab1);
+            TabLayout.Tab tab = binding.travelTabRecycle.surroundingTab.newTab();
+            tabBinding.tvSurroundingTab.setText(tabTitles[i]);
+            tab.setCustomView(tabBinding.getRoot());
+            binding.travelTabRecycle.surroundingTab.addTab(tab);
             // 默认选中第一个
             if (i == 0) {
                 // The first tab's styling is set here directly and matches what initTabView
@@ -736,5 +736,5 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
      * pageList index, so reordering these means reordering the switch in onTabSelected and the
      * load-more branches too.
      */
-    String[] tab = {"热门推荐", "城市观光", "网红打卡", "景区摄影"};
+    String[] tabTitles = {"热门推荐", "城市观光", "网红打卡", "景区摄影"};
 }
