@@ -31,7 +31,7 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
 
     /**
      * Backing lists for positions 0, 1 and 2. They are shared with the inner adapters and are read
-     * by refreshData.
+     * by hasEmptyCategory.
      */
     List<TravelHotRoutesBean.DataBean.HitsBeanX.HitsBean> tourList = new ArrayList<>();
     List<TravelHotRoutesBean.DataBean.HitsBeanX.HitsBean> surroundingList = new ArrayList<>();
@@ -141,7 +141,7 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
      * Returns true while any of the three category lists is empty, and false only once all three
      * hold at least one route.
      */
-    public boolean refreshData() {
+    public boolean hasEmptyCategory() {
         if (tourList != null && tourList.size() > 0 && surroundingList != null && surroundingList.size() > 0 && dayList != null && dayList.size() > 0) {
             return false;
         } else {

@@ -236,9 +236,9 @@ public class TravelFragment extends BaseFragment<FragmentTravelBinding> implemen
                 // 请求数据
                 getTravelData("摄影", 0, 1);
             }
-            // When refreshData reports true, the routes section is redrawn and the loading view is
+            // When hasEmptyCategory reports true, the routes section is redrawn and the loading view is
             // dismissed.
-            if (routesAdapter.refreshData()) {
+            if (routesAdapter.hasEmptyCategory()) {
                 routesAdapter.notifyDataSetChanged();
                 dismissLoading(binding.loadingView.getRoot());
             }
