@@ -66,9 +66,9 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
             // The request fills tourList later. The inner adapter holds the same list, so
             // notifyDataSetChanged in the callback is enough to show the routes.
             initRoutes(bean, tourList, adapter);
-            adapter.setOnItemClickListener((view, position2) -> {
-                // position2 indexes tourList, the list the inner adapter displays.
-                WebActivity.actionStart(context, "https://m.travel-portal.example/#/routeDetails/" + tourList.get(position2).get_id(), "路线全部");
+            adapter.setOnItemClickListener((routeHolder, routePosition) -> {
+                // routePosition indexes tourList, the list the inner adapter displays.
+                WebActivity.actionStart(context, "https://m.travel-portal.example/#/routeDetails/" + tourList.get(routePosition).get_id(), "路线全部");
             });
         } else if (position == 1) {
             binding.tvRoutesTag.setText(bean);
@@ -78,8 +78,8 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
             adapter.setShowEmptyView(false);
             binding.rcItemRoutes.setAdapter(adapter);
             initRoutes(bean, surroundingList, adapter);
-            adapter.setOnItemClickListener((view, position2) -> {
-                WebActivity.actionStart(context, "https://m.travel-portal.example/#/routeDetails/" + surroundingList.get(position2).get_id(), "路线全部");
+            adapter.setOnItemClickListener((routeHolder, routePosition) -> {
+                WebActivity.actionStart(context, "https://m.travel-portal.example/#/routeDetails/" + surroundingList.get(routePosition).get_id(), "路线全部");
             });
         } else if (position == 2) {
             binding.tvRoutesTag.setText(bean);
@@ -89,8 +89,8 @@ public class RoutesAdapter extends CommonAdapter<String, ItemHotRoutesBinding> {
             adapter.setShowEmptyView(false);
             binding.rcItemRoutes.setAdapter(adapter);
             initRoutes(bean, dayList, adapter);
-            adapter.setOnItemClickListener((view, position2) -> {
-                WebActivity.actionStart(context, "https://m.travel-portal.example/#/routeDetails/" + dayList.get(position2).get_id(), "路线全部");
+            adapter.setOnItemClickListener((routeHolder, routePosition) -> {
+                WebActivity.actionStart(context, "https://m.travel-portal.example/#/routeDetails/" + dayList.get(routePosition).get_id(), "路线全部");
             });
         }
     }
