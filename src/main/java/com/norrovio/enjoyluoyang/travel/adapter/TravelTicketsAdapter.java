@@ -19,7 +19,7 @@ public class TravelTicketsAdapter extends CommonAdapter<HotScenicBean.DataBean.H
 
 
     private Context context;
-    String str;
+    String imagePath;
     public TravelTicketsAdapter(Context context, List<HotScenicBean.DataBean.HitsBeanX.HitsBean> mList) {
         super(context, mList);
         this.context = context;
@@ -42,7 +42,7 @@ public class TravelTicketsAdapter extends CommonAdapter<HotScenicBean.DataBean.H
                 for (String s : strings) {
                     if (s.contains("fileUrl=")) {
                         String[] strings1 = s.split("=");
-                        str = strings1[1].replace("}", "").replace("]", "");
+                        imagePath = strings1[1].replace("}", "").replace("]", "");
                         break;
                     }
                 }
@@ -51,13 +51,13 @@ public class TravelTicketsAdapter extends CommonAdapter<HotScenicBean.DataBean.H
                 String s1 = bean.get_source().getImages().toString().replace("[", "");
                 String s2 = s1.replace("]", "");
                 String[] strings = s2.split(",");
-                str = strings[0];
+                imagePath = strings[0];
             }
         } else {
-            str = bean.get_source().getImages().toString();
+            imagePath = bean.get_source().getImages().toString();
         }
         // The path is appended with no separator, so it must carry its own leading slash.
-        binding.setImagePath("https://console.tripguide.example/wtcp-file" + str);
+        binding.setImagePath("https://console.tripguide.example/wtcp-file" + imagePath);
         binding.setMenu(bean);
         // The price shows only when it is non-empty and differs from the R.string.zero text.
         if (!TextUtils.isEmpty(bean.get_source().getMinSalePrice()) && !context.getString(R.string.zero).equals(bean.get_source().getMinSalePrice())) {
