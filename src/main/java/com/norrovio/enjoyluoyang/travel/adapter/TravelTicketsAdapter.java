@@ -41,17 +41,13 @@ public class TravelTicketsAdapter extends CommonAdapter<HotScenicBean.DataBean.H
                 String[] strings = bean.get_source().getImages().toString().split(",");
                 for (String s : strings) {
                     if (s.contains("fileUrl=")) {
-                        String[] strings1 = s.split("=");
-                        imagePath = strings1[1].replace("}", "").replace("]", "");
+                        imagePath = s.split("=")[1].replace("}", "").replace("]", "");
                         break;
                     }
                 }
             } else {
                 // Plain lists use their first element, e.g. "[/a.jpg, /b.jpg]" gives "/a.jpg".
-                String s1 = bean.get_source().getImages().toString().replace("[", "");
-                String s2 = s1.replace("]", "");
-                String[] strings = s2.split(",");
-                imagePath = strings[0];
+                imagePath = bean.get_source().getImages().toString().replace("[", "").replace("]", "").split(",")[0];
             }
         } else {
             imagePath = bean.get_source().getImages().toString();
