@@ -152,13 +152,13 @@ public class ItemHotRoutesItemBindingImpl extends ItemHotRoutesItemBinding {
         java.lang.String menuGetSourceGetRouteName = null;
         com.norrovio.enjoyluoyang.travel.model.TravelHotRoutesBean.DataBean.HitsBeanX.HitsBean.SourceBean menuGetSource = null;
         java.lang.String menuGetSourceGetStart = null;
-        java.lang.String routesQiAndroidStringFreeRoutesQiAndroidStringFrom = null;
-        boolean routesQiAndroidStringZeroRoutesPri = false;
+        java.lang.String routesQiText = null;
+        boolean menuGetSourceGetMinSalePriceZero = false;
         boolean menuGetSourceGetMinSalePriceEmpty = false;
         java.lang.String menuGetSourceGetStartDotStart = null;
         boolean menuGetSourceGetStartEmpty = false;
-        float routesQiAndroidDimenFloatQiBig = 0;
-        int RoutesPriceGONE = 0;
+        float routesQiTextSize = 0;
+        int routesQiVisibility = 0;
         java.lang.String menuGetSourceGetStartStart = null;
 
         // Any of menu, source or invalidate recomputes every derived value.
@@ -184,7 +184,7 @@ public class ItemHotRoutesItemBindingImpl extends ItemHotRoutesItemBinding {
 
 
                 // read @string/zero.equals(menu.get_source().getMinSalePrice())
-                routesQiAndroidStringZeroRoutesPri = routesQi.getResources().getString(R.string.zero).equals(menuGetSourceGetMinSalePrice);
+                menuGetSourceGetMinSalePriceZero = routesQi.getResources().getString(R.string.zero).equals(menuGetSourceGetMinSalePrice);
                 // read TextUtils.isEmpty(menu.get_source().getMinSalePrice())
                 menuGetSourceGetMinSalePriceEmpty = android.text.TextUtils.isEmpty(menuGetSourceGetMinSalePrice);
                 // read TextUtils.isEmpty(menu.get_source().getStart())
@@ -192,7 +192,7 @@ public class ItemHotRoutesItemBindingImpl extends ItemHotRoutesItemBinding {
             // Zero price sets 0x100 and 0x400, otherwise 0x80 and 0x200. These only record the
             // branch taken.
             if((dirtyFlags & 0x7L) != 0) {
-                if(routesQiAndroidStringZeroRoutesPri) {
+                if(menuGetSourceGetMinSalePriceZero) {
                         dirtyFlags |= 0x100L;
                         dirtyFlags |= 0x400L;
                 }
@@ -223,15 +223,15 @@ public class ItemHotRoutesItemBindingImpl extends ItemHotRoutesItemBinding {
 
 
                 // free price ? @dimen/qi_big_size : @dimen/qi_normal_size
-                routesQiAndroidDimenFloatQiBig = routesQiAndroidStringZeroRoutesPri
+                routesQiTextSize = menuGetSourceGetMinSalePriceZero
                     ? routesQi.getResources().getDimension(R.dimen.qi_big_size)
                     : routesQi.getResources().getDimension(R.dimen.qi_normal_size);
                 // free price ? @string/free : @string/from
-                routesQiAndroidStringFreeRoutesQiAndroidStringFrom = routesQiAndroidStringZeroRoutesPri
+                routesQiText = menuGetSourceGetMinSalePriceZero
                     ? routesQi.getResources().getString(R.string.free)
                     : routesQi.getResources().getString(R.string.from);
                 // read TextUtils.isEmpty(menu.get_source().getMinSalePrice()) ? View.GONE : View.VISIBLE
-                RoutesPriceGONE = menuGetSourceGetMinSalePriceEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+                routesQiVisibility = menuGetSourceGetMinSalePriceEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // Concatenates only for a non-empty start. A null start would otherwise render as "null"
         // followed by the suffix.
@@ -251,11 +251,11 @@ public class ItemHotRoutesItemBindingImpl extends ItemHotRoutesItemBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routesName, menuGetSourceGetRouteName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routesQi, routesQiAndroidStringFreeRoutesQiAndroidStringFrom);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.routesQi, routesQiAndroidDimenFloatQiBig);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routesQi, routesQiText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.routesQi, routesQiTextSize);
             // Hidden when the price is null or empty. A price equal to the zero string shows the
             // free label at the big size; any other price shows the from label at the normal size.
-            this.routesQi.setVisibility(RoutesPriceGONE);
+            this.routesQi.setVisibility(routesQiVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routesTopic, menuGetSourceGetStartStart);
         }
     }

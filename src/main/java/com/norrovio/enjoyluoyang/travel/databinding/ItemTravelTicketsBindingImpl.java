@@ -146,14 +146,14 @@ public class ItemTravelTicketsBindingImpl extends ItemTravelTicketsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int menuSourceTextView0x1Visible = 0;
+        int tvTravelTicketsQiVisibility = 0;
         java.lang.String menuSourceMinSalePrice = null;
         java.lang.String imagePath = mImagePath;
-        boolean menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZ = false;
+        boolean menuSourceMinSalePriceIsZero = false;
         boolean menuSourceMinSalePriceIsEmpty = false;
         com.norrovio.lib_common.bean.HotScenicBean.DataBean.HitsBeanX.HitsBean menu = mMenu;
-        float menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZTvTravelTicketsQiResourcesGetDimension0f = 0f;
-        java.lang.String menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZTvTravelTicketsQiResourcesGetStringRI = null;
+        float tvTravelTicketsQiTextSize = 0f;
+        java.lang.String tvTravelTicketsQiText = null;
         java.lang.String menuSourceTitle = null;
         com.norrovio.lib_common.bean.HotScenicBean.DataBean.HitsBeanX.HitsBean.SourceBean menuSource = null;
 
@@ -185,12 +185,12 @@ public class ItemTravelTicketsBindingImpl extends ItemTravelTicketsBinding  {
 
 
                 // read @string/zero.equals(menu.source.minSalePrice)
-                menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZ = tvTravelTicketsQi.getResources().getString(R.string.zero).equals(menuSourceMinSalePrice);
+                menuSourceMinSalePriceIsZero = tvTravelTicketsQi.getResources().getString(R.string.zero).equals(menuSourceMinSalePrice);
                 // read TextUtils.isEmpty(menu.source.minSalePrice)
                 menuSourceMinSalePriceIsEmpty = android.text.TextUtils.isEmpty(menuSourceMinSalePrice);
             // Branch bits go only into the local copy. Nothing later in this pass reads them.
             if ((dirtyFlags & 0xbL) != 0) {
-                if (menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZ) {
+                if (menuSourceMinSalePriceIsZero) {
                         dirtyFlags |= 0x80L;
                         dirtyFlags |= 0x200L;
                 }
@@ -208,11 +208,11 @@ public class ItemTravelTicketsBindingImpl extends ItemTravelTicketsBinding  {
                 }
             }
                 // read price equals @string/zero ? @string/free : @string/from
-                menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZTvTravelTicketsQiResourcesGetStringRI = ((menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZ) ? (tvTravelTicketsQi.getResources().getString(R.string.free)) : (tvTravelTicketsQi.getResources().getString(R.string.from)));
+                tvTravelTicketsQiText = ((menuSourceMinSalePriceIsZero) ? (tvTravelTicketsQi.getResources().getString(R.string.free)) : (tvTravelTicketsQi.getResources().getString(R.string.from)));
                 // read price equals @string/zero ? @dimen/scenic_qi_big_size : @dimen/scenic_qi_normal_size
-                menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZTvTravelTicketsQiResourcesGetDimension0f = ((menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZ) ? (tvTravelTicketsQi.getResources().getDimension(R.dimen.scenic_qi_big_size)) : (tvTravelTicketsQi.getResources().getDimension(R.dimen.scenic_qi_normal_size)));
+                tvTravelTicketsQiTextSize = ((menuSourceMinSalePriceIsZero) ? (tvTravelTicketsQi.getResources().getDimension(R.dimen.scenic_qi_big_size)) : (tvTravelTicketsQi.getResources().getDimension(R.dimen.scenic_qi_normal_size)));
                 // read menu.source.minSalePrice.isEmpty()?View.GONE:View.VISIBLE
-                menuSourceTextView0x1Visible = ((menuSourceMinSalePriceIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                tvTravelTicketsQiVisibility = ((menuSourceMinSalePriceIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // 0xc is imagePath and invalidate-all. A menu change does not reload the image.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -221,11 +221,11 @@ public class ItemTravelTicketsBindingImpl extends ItemTravelTicketsBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTravelTicketsQi, menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZTvTravelTicketsQiResourcesGetStringRI);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTravelTicketsQi, menuSourceMinSalePriceEqualsTextViewResourcesGetStringResourceZTvTravelTicketsQiResourcesGetDimension0f);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTravelTicketsQi, tvTravelTicketsQiText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.tvTravelTicketsQi, tvTravelTicketsQiTextSize);
             // The label is hidden only for a null or empty price. A price equal to @string/zero
             // still shows, with @string/free at the big size.
-            this.tvTravelTicketsQi.setVisibility(menuSourceTextView0x1Visible);
+            this.tvTravelTicketsQi.setVisibility(tvTravelTicketsQiVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTravelTicketsTitle, menuSourceTitle);
         }
     }
