@@ -30,9 +30,9 @@ public class ImageHandler {
         Collections.sort(imageFiles, new Comparator<ImageFile>() {
             @Override
             public int compare(ImageFile o1, ImageFile o2) {
-                if (o1.getDateToken() > o2.getDateToken()) {
+                if (o1.getDateTaken() > o2.getDateTaken()) {
                     return -1;
-                } else if (o1.getDateToken() < o2.getDateToken()) {
+                } else if (o1.getDateTaken() < o2.getDateTaken()) {
                     return 1;
                 }
                 return 0;

@@ -68,7 +68,7 @@ public class ImageScanner extends BaseImageScanner<ImageFile> {
         imageFile.setMime(mimeType);
         imageFile.setFolderId(bucketId);
         imageFile.setFolderName(bucketName);
-        imageFile.setDateToken(date);
+        imageFile.setDateTaken(date);
         return imageFile;
     }
 }

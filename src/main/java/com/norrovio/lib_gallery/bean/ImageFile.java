@@ -14,7 +14,7 @@ public class ImageFile {
     /**
      * 拍摄时间，毫秒
      */
-    private long dateToken;
+    private long dateTaken;
 
     public String getPath() {
         return path;
@@ -44,11 +44,11 @@ public class ImageFile {
         this.folderName = folderName;
     }
 
-    public long getDateToken() {
-        return dateToken;
+    public long getDateTaken() {
+        return dateTaken;
     }
 
-    public void setDateToken(long dateToken) {
-        this.dateToken = dateToken;
+    public void setDateTaken(long dateTaken) {
+        this.dateTaken = dateTaken;
     }
 }
