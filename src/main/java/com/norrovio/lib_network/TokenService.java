@@ -8,6 +8,6 @@ public interface TokenService extends IProvider {
      */
     String TOKEN_SERVICE = "/net/token_service";
     void updateAccessToken(String accessToken);
-    void updateRefreshToken(String accessToken);
+    void updateRefreshToken(String refreshToken);
     String refreshToken();
 }
