@@ -64,10 +64,10 @@ public abstract class BaseRetrofitHelper implements HttpEnvironment {
 
     /**
      * Must run before the first helper is built. Otherwise mIsFormal stays true, the formal URL is
-     * used, and no debug logging is added. i must be non-null.
+     * used, and no debug logging is added. info must be non-null.
      */
-    public static void init(HttpInfo i) {
-        iNetworkRequiredInfo = i;
+    public static void init(HttpInfo info) {
+        iNetworkRequiredInfo = info;
         mIsFormal = EnvironmentActivity.isOfficialEnvironment(iNetworkRequiredInfo.getApplicationContext());
     }
 
