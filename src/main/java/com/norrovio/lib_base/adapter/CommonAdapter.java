@@ -20,7 +20,7 @@ public abstract class CommonAdapter<T, V extends ViewDataBinding> extends Recycl
     /**
      * Positions are never negative, so -1 cannot collide with a real row's view type.
      */
-    private static final int VIEW_TYPE = -1;
+    private static final int VIEW_TYPE_EMPTY = -1;
     private boolean showEmptyView = false;
     public List<T> mData;
 
@@ -49,12 +49,12 @@ public abstract class CommonAdapter<T, V extends ViewDataBinding> extends Recycl
     @Override
     public int getItemViewType(int position) {
         // if 多item 区分显示不同view
-        return showEmptyView && mData.size() <=0 ? VIEW_TYPE : position;
+        return showEmptyView && mData.size() <=0 ? VIEW_TYPE_EMPTY : position;
     }
 
     @Override
     public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layout = viewType == VIEW_TYPE ?
+        int layout = viewType == VIEW_TYPE_EMPTY ?
                 R.layout.empty_data_view :
                 getLayoutRes();
         // Passing false lets RecyclerView attach the row itself while parent still supplies layout
@@ -67,7 +67,7 @@ public abstract class CommonAdapter<T, V extends ViewDataBinding> extends Recycl
     public void onBindViewHolder(CommonViewHolder holder, int position) {
         int viewType = getItemViewType(position);
         // The placeholder row has no backing item; binding it would call get(0) on an empty list.
-        if(VIEW_TYPE != viewType) {
+        if(VIEW_TYPE_EMPTY != viewType) {
             holder.itemView.setOnClickListener(v -> {
                 // The position is read when the click happens, so a row moved by a ranged notify
                 // passes its current one; a row on its way out passes none.
