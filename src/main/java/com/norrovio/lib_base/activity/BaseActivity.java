@@ -127,11 +127,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         // The combined result is granted only if every permission is granted. Otherwise it reports
         // whether any of them may still be asked again.
         rxPermissions.requestEachCombined(permission)
-                .subscribe(permission1 -> {
-                    if (permission1.granted) {
+                .subscribe(result -> {
+                    if (result.granted) {
                         //权限允许
                         permissionResult.onSuccess();
-                    } else if (permission1.shouldShowRequestPermissionRationale) {
+                    } else if (result.shouldShowRequestPermissionRationale) {
                         //拒绝，后续可申请权限
                         permissionResult.onFailure();
                     } else {
