@@ -2,6 +2,7 @@ package com.norrovio.lib_base.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,9 +113,8 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 
     public boolean hasPermission(String[] permissionArr) {
         for (String permission : permissionArr) {
-            // -1 means denied. Any denied permission returns false, and an empty array returns
-            // true.
-            if (ContextCompat.checkSelfPermission(context, permission) == -1)
+            // Any denied permission returns false, and an empty array returns true.
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED)
                 return false;
         }
         return true;
@@ -182,7 +182,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
         rotateAnimation.setInterpolator(lin);
         rotateAnimation.setDuration(1600);//设置动画持续时间
         rotateAnimation.setFillAfter(true);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setRepeatMode(Animation.RESTART);
         // loadingView must be, or contain, a view with id iv_loading.
         ImageView imageView = loadingView.findViewById(R.id.iv_loading);
