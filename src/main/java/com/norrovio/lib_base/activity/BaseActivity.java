@@ -178,8 +178,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public void showLoading(View loadingView) {
         // One full turn about its own centre every 1600 ms, repeating until cleared.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimation.setInterpolator(lin);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1600);//设置动画持续时间
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
